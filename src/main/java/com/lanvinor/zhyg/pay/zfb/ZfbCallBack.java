@@ -1,0 +1,5 @@
+package com.lanvinor.zhyg.pay.zfb;
+
+public interface ZfbCallBack {
+    void zfbCall(String resultStatus);
+}

@@ -196,7 +196,7 @@ public abstract class PBase {
     /**
      * 上传图片
      */
-    public void uploadSigleFile(final int requestType, String url, HashMap map, String imgPath) {
+    public void uploadSigleFile(final int requestType, String url, java.util.Map map, String imgPath) {
         // The file is sent under the form field "files", alongside the entries of map. This
         // request has no tag and always shows the dialog.
         File file = new File(imgPath);

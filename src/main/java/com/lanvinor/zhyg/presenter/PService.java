@@ -202,7 +202,7 @@ public class PService extends PBase {
             case 10078:
                 ServiceOrderBean serviceOrderBean = JSON.parseObject(response, ServiceOrderBean.class);
                 if (1 == serviceOrderBean.getCode()) {
-                    mVFIInterface.resultF(10078, serviceOrderBean.getData());
+                    mVTHInterface.resultC(10078, serviceOrderBean.getData());
                 } else {
                     Log.d("svc", serviceOrderBean.getData() + "");
                 }

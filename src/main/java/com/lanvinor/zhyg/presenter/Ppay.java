@@ -66,7 +66,7 @@ public class Ppay extends PBase {
     /*
     银联支付
      */
-    public void uppPay(long orderId, String orderType, String bindId, Double amount) {
+    public void uppPay(long orderId, String orderType, String bindId, double amount) {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
         map.put("orderType", orderType);

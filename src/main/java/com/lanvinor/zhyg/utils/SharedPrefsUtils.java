@@ -25,15 +25,11 @@ public class SharedPrefsUtils
     }
 
     /**
-     * Caches the first instance. Later calls return it whatever context or store they pass, until
-     * doNull() clears it. The check is not synchronized.
+     * Opens the given store; the instance is kept until doNull() clears it.
      */
     public static SharedPrefsUtils newInstance(Context context, String store)
     {
-        if (spUtils == null)
-        {
-            spUtils = new SharedPrefsUtils(context, store);
-        }
+        spUtils = new SharedPrefsUtils(context, store);
         return spUtils;
     }
 

@@ -199,7 +199,7 @@ public class Frag_Service_Card extends Frag_Base implements VTHInterface<Service
 
             // The data field holds a JSON array whose elements are parsed into the same
             // ServiceOrderBean type as the wrapper.
-            list =  JSON.parseArray(serviceOrderBean.getData(),serviceOrderBean.getClass());
+            list =  JSON.parseArray(serviceOrderBean.getData(),ServiceOrderBean.class);
             if (list.size()>0){
 
             }

@@ -1,0 +1,106 @@
+package com.lanvinor.zhyg.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alibaba.fastjson.JSON;
+import com.lanvinor.zhyg.ZhygApplication;
+import com.lanvinor.zhyg.model.bean.MemberBean;
+import com.lanvinor.zhyg.model.bean.User;
+
+/**
+ * 登录状态和用户信息，保存在 "user_infos" 里（PBase.exit 清空的就是它）
+ */
+public class UserPref {
+    private static final String STORE = "user_infos";
+
+    private static SharedPreferences sp() {
+        return ZhygApplication.getInstance().getSharedPreferences(STORE, Context.MODE_PRIVATE);
+    }
+
+    private static String getString(String key, String def) {
+        return sp().getString(key, def);
+    }
+
+    private static void putString(String key, String value) {
+        sp().edit().putString(key, value).apply();
+    }
+
+    private static boolean getBoolean(String key, boolean def) {
+        return sp().getBoolean(key, def);
+    }
+
+    private static void putBoolean(String key, boolean value) {
+        sp().edit().putBoolean(key, value).apply();
+    }
+
+    public static User getUser() {
+        String s = getString("user", null);
+        return s == null ? null : JSON.parseObject(s, User.class);
+    }
+
+    public static void setUser(User user) {
+        putString("user", user == null ? null : JSON.toJSONString(user));
+    }
+
+    public static MemberBean getMember() {
+        String s = getString("member", null);
+        return s == null ? null : JSON.parseObject(s, MemberBean.class);
+    }
+
+    public static void setMember(MemberBean member) {
+        putString("member", member == null ? null : JSON.toJSONString(member));
+    }
+
+    public static boolean getIsLogin() {
+        return getBoolean("isLogin", false);
+    }
+
+    public static void setIsLogin(boolean isLogin) {
+        putBoolean("isLogin", isLogin);
+    }
+
+    public static String getAdCode() {
+        return getString("adCode", "0");
+    }
+
+    public static void setAdCode(String adCode) {
+        putString("adCode", adCode);
+    }
+
+    public static String getLoginFrom() {
+        return getString("loginFrom", "0");
+    }
+
+    public static void setLoginFrom(String loginFrom) {
+        putString("loginFrom", loginFrom);
+    }
+
+    public static void setIsMessage(boolean isMessage) {
+        putBoolean("isMessage", isMessage);
+    }
+
+    public static boolean getVoice() {
+        return getBoolean("voice", true);
+    }
+
+    public static void setVoice(boolean voice) {
+        putBoolean("voice", voice);
+    }
+
+    public static boolean getVibrate() {
+        return getBoolean("vibrate", true);
+    }
+
+    public static void setVibrate(boolean vibrate) {
+        putBoolean("vibrate", vibrate);
+    }
+
+    public static boolean getGongGao() {
+        return getBoolean("gongGao", true);
+    }
+
+    public static void setGongGao(boolean gongGao) {
+        putBoolean("gongGao", gongGao);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanvinor.zhyg.model.bean;
+
+/**
+ * 生成汽车订单
+ */
+public class OrderCarNewBeean extends BaseBean {
+}

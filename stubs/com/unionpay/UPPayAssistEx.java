@@ -1,0 +1,22 @@
+// Stand-in for the UnionPay SDK: pays nothing; the caller's onActivityResult gets "pay_result"="cancel".
+package com.unionpay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class UPPayAssistEx {
+    /** 只供测试代码设为"success" */
+    public static String testPayResult = "cancel";
+    private static final int REQUEST_CODE = 10;
+
+    public static int startPay(Context context, String spId, String sysProvider, String tn, String mode) {
+        if (!(context instanceof Activity)) {
+            return -1;
+        }
+        Intent intent = new Intent(context, UPPayResultActivity.class);
+        intent.putExtra("pay_result", testPayResult);
+        ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
+        return 0;
+    }
+}

@@ -29,8 +29,9 @@ public class OkGo {
         return instance;
     }
 
-    public static void init(Application app) {
-        getInstance();
+    /** 应用启动时调用：新建客户端（与新进程一样，cookie 从空开始） */
+    public static synchronized void init(Application app) {
+        instance = new OkGo();
     }
 
     public static GetRequest get(String url) {

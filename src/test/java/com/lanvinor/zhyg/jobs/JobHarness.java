@@ -1,0 +1,124 @@
+package com.lanvinor.zhyg.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvinor.zhyg.R;
+import com.lanvinor.zhyg.core.UserPref;
+import com.lanvinor.zhyg.view.ui.activity.Ac_Login;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: runs the backend stand-in once per JVM on a free port (the app's
+ * {@code zhyg.baseUrl} setting points at it), drives screens as a user would and lets the main
+ * looper run while the stand-in answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobHarness {
+    /** The seeded member (stubs/server/seed.json). */
+    public static final String PHONE = "13800000000", PASSWORD = "test1234", TRADE_PASSWORD = "123456";
+    static BackendServer server;
+
+    @Before
+    public void startBackend() {
+        synchronized (System.class) {
+            if (System.getProperty("zhyg.baseUrl") == null) {
+                server = BackendServer.start(0);
+                System.setProperty("zhyg.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+            }
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent());
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits for a toast with exactly this text. */
+    public static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for the next activity that the screen starts. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil("a started activity", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for the next started activity and launches it as the system would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = nextStarted(from);
+        assertNotNull(intent.getComponent());
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getName() + " but started " + intent.getComponent().getClassName());
+        }
+        return launch(expected, intent);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("no view " + screen.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Logs the seeded member in through the login screen. */
+    public static void login() {
+        login(PHONE, PASSWORD);
+    }
+
+    public static void login(String phone, String password) {
+        Ac_Login screen = launch(Ac_Login.class);
+        type(screen, R.id.phone, phone);
+        type(screen, R.id.pwd, password);
+        click(screen, R.id.login);
+        waitUntil("login", UserPref::getIsLogin);
+    }
+}

@@ -9,13 +9,18 @@ import com.lanvinor.zhyg.model.bean.MemberBean;
 import com.lanvinor.zhyg.model.bean.User;
 
 /**
- * 登录状态和用户信息，保存在 "user_infos" 里（PBase.exit 清空的就是它）
+ * 登录状态和用户信息，保存在 "user_infos" 里（PBase.exit 清空的就是它）；
+ * 提醒设置是本机的设置，另存在 "remind_set" 里，注销后仍保留
  */
 public class UserPref {
     private static final String STORE = "user_infos";
 
     private static SharedPreferences sp() {
         return ZhygApplication.getInstance().getSharedPreferences(STORE, Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences remind() {
+        return ZhygApplication.getInstance().getSharedPreferences("remind_set", Context.MODE_PRIVATE);
     }
 
     private static String getString(String key, String def) {
@@ -81,26 +86,26 @@ public class UserPref {
     }
 
     public static boolean getVoice() {
-        return getBoolean("voice", true);
+        return remind().getBoolean("voice", true);
     }
 
     public static void setVoice(boolean voice) {
-        putBoolean("voice", voice);
+        remind().edit().putBoolean("voice", voice).apply();
     }
 
     public static boolean getVibrate() {
-        return getBoolean("vibrate", true);
+        return remind().getBoolean("vibrate", true);
     }
 
     public static void setVibrate(boolean vibrate) {
-        putBoolean("vibrate", vibrate);
+        remind().edit().putBoolean("vibrate", vibrate).apply();
     }
 
     public static boolean getGongGao() {
-        return getBoolean("gongGao", true);
+        return remind().getBoolean("gongGao", true);
     }
 
     public static void setGongGao(boolean gongGao) {
-        putBoolean("gongGao", gongGao);
+        remind().edit().putBoolean("gongGao", gongGao).apply();
     }
 }

@@ -52,7 +52,12 @@ public class JPushInterface {
         return builders.get(id);
     }
 
+    /** 与 JPush 一样：时 0~23、分 0~59 之外的参数被忽略 */
     public static void setSilenceTime(Context context, int startHour, int startMinute, int endHour, int endMinute) {
+        if (startHour < 0 || startHour > 23 || endHour < 0 || endHour > 23
+                || startMinute < 0 || startMinute > 59 || endMinute < 0 || endMinute > 59) {
+            return;
+        }
         silenceTime = new int[]{startHour, startMinute, endHour, endMinute};
     }
 

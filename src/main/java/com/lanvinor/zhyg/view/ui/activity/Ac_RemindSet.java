@@ -146,11 +146,11 @@ public class Ac_RemindSet extends Ac_Base implements View.OnClickListener{
             JPushInterface.setPushNotificationBuilder(3, builder);
         }
 
-        // With both off, no builder is registered. Instead a silence window from 0:00 to 24:60 is
+        // With both off, no builder is registered. Instead a silence window from 0:00 to 23:59 is
         // set to cover the whole day.
         if (!sound && !vibrate){
-            /*设置静默时间 设置为00:00 至 24:00 即为全天静默，无声关闭*/
-            JPushInterface.setSilenceTime(getApplicationContext(), 0, 0, 24, 60);
+            /*设置静默时间 设置为00:00 至 23:59 即为全天静默，无声关闭*/
+            JPushInterface.setSilenceTime(getApplicationContext(), 0, 0, 23, 59);
 
         }
     }

@@ -34,22 +34,39 @@ public class UserPref {
         sp().edit().putBoolean(key, value).apply();
     }
 
+    /** 调用方会直接改取到的对象（如 Ac_EditInfo、PMine），所以同一份存储内容只解析一次，共用一个对象 */
+    private static String userJson, memberJson;
+    private static User user;
+    private static MemberBean member;
+
     public static User getUser() {
         String s = getString("user", null);
-        return s == null ? null : JSON.parseObject(s, User.class);
+        if (s == null ? userJson != null : !s.equals(userJson)) {
+            userJson = s;
+            user = s == null ? null : JSON.parseObject(s, User.class);
+        }
+        return user;
     }
 
     public static void setUser(User user) {
-        putString("user", user == null ? null : JSON.toJSONString(user));
+        userJson = user == null ? null : JSON.toJSONString(user);
+        UserPref.user = user;
+        putString("user", userJson);
     }
 
     public static MemberBean getMember() {
         String s = getString("member", null);
-        return s == null ? null : JSON.parseObject(s, MemberBean.class);
+        if (s == null ? memberJson != null : !s.equals(memberJson)) {
+            memberJson = s;
+            member = s == null ? null : JSON.parseObject(s, MemberBean.class);
+        }
+        return member;
     }
 
     public static void setMember(MemberBean member) {
-        putString("member", member == null ? null : JSON.toJSONString(member));
+        memberJson = member == null ? null : JSON.toJSONString(member);
+        UserPref.member = member;
+        putString("member", memberJson);
     }
 
     public static boolean getIsLogin() {

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -73,6 +74,7 @@ public class ProfileJobsTest extends JobHarness {
         click(nick, R.id.save);
         saved(edit, nick);
         assertEquals("新昵称", text(edit, R.id.name));
+        assertEquals("我是新昵称", text(launch(Ac_Invite.class), R.id.nickname));
         click(edit, R.id.rl_sex);
         Ac_sex sex = follow(edit, Ac_sex.class);
         click(sex, R.id.woman);
@@ -87,6 +89,7 @@ public class ProfileJobsTest extends JobHarness {
         MemberBean member = JSON.parseObject(JSON.parseObject(api("member/center")).getJSONObject("data").getString("member"), MemberBean.class);
         assertEquals("新昵称", member.getNickName());
         assertEquals(1, member.getGender());
+        api("member/editInfo?editType=INFO_EDIT&nickName=测试会员&gender=2&birthday=1990/01/01&picUrl=");
     }
 
     /** J8 rules: blank and one-letter nicknames, and today's date as birthday, are refused. */
@@ -225,7 +228,7 @@ public class ProfileJobsTest extends JobHarness {
         assertEquals("声音关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(Notification.DEFAULT_VIBRATE, JPushInterface.getPushNotificationBuilder(2).notificationDefaults);
         click(set, R.id.iv2);
-        assertFalse(((android.widget.CheckBox) set.findViewById(R.id.iv2)).isChecked());
+        assertFalse(((CheckBox) set.findViewById(R.id.iv2)).isChecked());
         assertArrayEquals(new int[]{0, 0, 23, 59}, JPushInterface.getSilenceTime());
         click(set, R.id.iv1);
         assertEquals(Notification.DEFAULT_SOUND, JPushInterface.getPushNotificationBuilder(1).notificationDefaults);

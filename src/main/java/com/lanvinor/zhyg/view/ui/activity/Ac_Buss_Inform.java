@@ -140,6 +140,7 @@ public class Ac_Buss_Inform extends Ac_Base implements VTInterface<String, BaseB
     public void resultA(String data) {
         // In this branch the header and footer indicators are left as they are.
         if(clear){
+            clear = false;
             list = new ArrayList<>();
             mAdapter.reupdateDatas(list);
         }else {

@@ -1,6 +1,8 @@
 package com.lanvinor.zhyg.jobs;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -11,16 +13,21 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lanvinor.zhyg.R;
 import com.lanvinor.zhyg.model.bean.Integral;
+import com.lanvinor.zhyg.model.bean.IntegralChangeBean;
 import com.lanvinor.zhyg.model.bean.RowBean;
 import com.lanvinor.zhyg.model.bean.ServiceOrderBean;
 import com.lanvinor.zhyg.view.ui.activity.Ac_EditAddress;
 import com.lanvinor.zhyg.view.ui.activity.Ac_GoodsDetail;
+import com.lanvinor.zhyg.view.ui.activity.Ac_IntegralChange_Order_detail_pay;
+import com.lanvinor.zhyg.view.ui.activity.Ac_Integral_Change_Order_Details;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Login;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Main;
+import com.lanvinor.zhyg.view.ui.activity.Ac_My_Order;
 import com.lanvinor.zhyg.view.ui.activity.Ac_PayResult_Service;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Seach_Service;
 import com.lanvinor.zhyg.view.ui.activity.Ac_ServiceSort;
@@ -179,11 +186,9 @@ public class MallJobsTest extends JobHarness {
 
     /** Types the trade password on the keypad that the screen has just shown. */
     static void typePassword(String password) {
-        PopupWindow[] keypad = new PopupWindow[1];
-        waitUntil("the keypad", () -> (keypad[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow())
-                instanceof PopEnterPassword && keypad[0].isShowing());
+        PopupWindow keypad = keypad();
         for (char c : password.toCharArray()) {
-            keypad[0].getContentView().findViewWithTag(String.valueOf(c)).performClick();
+            keypad.getContentView().findViewWithTag(String.valueOf(c)).performClick();
         }
     }
 
@@ -247,5 +252,90 @@ public class MallJobsTest extends JobHarness {
         row(order.findViewById(R.id.recyclerView), 0).performClick();
         assertEquals("收货人 : 王五", text(order, R.id.name));
         assertEquals("北京市北京市东城区东长安街1号", text(order, R.id.detailAddress));
+    }
+    static PopupWindow keypad() {
+        PopupWindow[] keypad = new PopupWindow[1];
+        waitUntil("the keypad", () -> (keypad[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow())
+                instanceof PopEnterPassword && keypad[0].isShowing());
+        return keypad[0];
+    }
+
+    static RecyclerView orders(Ac_My_Order hub, int radio, int list) {
+        click(hub, radio);
+        RecyclerView rows = hub.findViewById(list);
+        waitUntil("orders", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return rows;
+    }
+
+    /** J39: a pending points order is paid from its row in the orders hub, which then shows it paid. */
+    @Test
+    public void payPendingPointsOrderFromOrders() {
+        login();
+        Ac_SureOrder order = confirm(331, "2", 33);
+        click(order, R.id.payNow);
+        keypad().dismiss();
+        Ac_My_Order hub = launch(Ac_My_Order.class);
+        RecyclerView rows = orders(hub, R.id.btn_integral_exchange, R.id.rcv_integral);
+        assertEquals("待支付", ((TextView) row(rows, 0).findViewById(R.id.tv_state)).getText().toString());
+        row(rows, 0).findViewById(R.id.ll_details).performClick();
+        Ac_IntegralChange_Order_detail_pay pay = follow(hub, Ac_IntegralChange_Order_detail_pay.class);
+        assertEquals("x2", text(pay, R.id.tv_integrla_mum));
+        assertEquals("178.00", text(pay, R.id.tv_integrlachange_pay_bottom_integral));
+        click(pay, R.id.tv_integrla_payNow);
+        typePassword(TRADE_PASSWORD);
+        Ac_PayResult_Service result = follow(pay, Ac_PayResult_Service.class);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.paySuccess).getVisibility());
+        assertTrue(pay.isFinishing());
+        waitUntil("the paid row", () -> ((TextView) row(rows, 0).findViewById(R.id.tv_state)).getText().toString().equals("待发货"));
+    }
+
+    /** J39: a shipped points order shows its details and copies its waybill number. */
+    @Test
+    public void shippedPointsOrderDetailsCopyWaybill() {
+        login();
+        Ac_My_Order hub = launch(Ac_My_Order.class);
+        RecyclerView rows = orders(hub, R.id.btn_integral_exchange, R.id.rcv_integral);
+        Intent details = null;
+        for (int i = 0; details == null; i++) {
+            row(rows, i).findViewById(R.id.ll_details).performClick();
+            Intent next = nextStarted(hub);
+            if (((IntegralChangeBean) next.getSerializableExtra("integralChangeBean")).getOrderId() == 901) details = next;
+        }
+        assertEquals(Ac_Integral_Change_Order_Details.class.getName(), details.getComponent().getClassName());
+        Ac_Integral_Change_Order_Details screen = launch(Ac_Integral_Change_Order_Details.class, details);
+        assertEquals("待收货", text(screen, R.id.tv_title_details));
+        click(screen, R.id.tv_fz);
+        waitForToast("已复制到粘贴板");
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1000000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J43: the orders hub's radio buttons and pager follow each other, and each refresh broadcast reloads its page. */
+    @Test
+    public void ordersHubPagesAndRefreshes() {
+        login();
+        Ac_My_Order hub = launch(Ac_My_Order.class);
+        assertEquals("我的订单", text(hub, R.id.tv_title));
+        ViewPager pager = hub.findViewById(R.id.vp_order);
+        RadioGroup radios = hub.findViewById(R.id.radioGroup_order);
+        int[] buttons = {R.id.btn_buy_car, R.id.btn_service_card, R.id.btn_integral_exchange};
+        int[] lists = {R.id.rcv_buy_car, R.id.rcv_service_order, R.id.rcv_integral};
+        String[] actions = {"refreshOrder", "serviceCardPay", "integralPay"};
+        for (int i = 2; i >= 0; i--) {
+            RecyclerView rows = orders(hub, buttons[i], lists[i]);
+            assertEquals(i, pager.getCurrentItem());
+            int[] reloads = new int[1];
+            rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    reloads[0]++;
+                }
+            });
+            hub.sendBroadcast(new Intent(actions[i]));
+            waitUntil(actions[i], () -> reloads[0] > 0);
+        }
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals(R.id.btn_service_card, radios.getCheckedRadioButtonId());
     }
 }

@@ -234,7 +234,8 @@ final class ShopApi {
         });
         on(t, "card/item", true, r -> ok(cardOrder(st, r)));
         on(t, "order/card/new", true, r -> ok(String.valueOf(cardOrder(st, r).get("orderId"))));
-        on(t, "order/card/list", true, r -> ok(r.page(st.orders(r.m, "ORDER_CARD"))));
+        on(t, "order/card/list", true, r -> ok(r.l("orderId") > 0 ? Collections.singletonList(st.order(r.m, r.l("orderId"), "ORDER_CARD"))
+                : r.page(st.orders(r.m, "ORDER_CARD"))));
 
         // ---- payments ----
         on(t, "pay/cash", true, r -> {

@@ -151,6 +151,7 @@ public class POrder extends PBase {
         HashMap<String, String> map = new HashMap<>();
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(10));
+        map.put("orderId", String.valueOf(oid));
         doGet(10029, UrlConstants.RequestUrl.orderServiceList, map, false);
     }
 

@@ -187,6 +187,9 @@ public class MallJobsTest extends JobHarness {
     /** Types the trade password on the keypad that the screen has just shown. */
     static void typePassword(String password) {
         PopupWindow keypad = keypad();
+        for (int i = 0; i < 6; i++) {
+            keypad.getContentView().findViewWithTag("del").performClick();
+        }
         for (char c : password.toCharArray()) {
             keypad.getContentView().findViewWithTag(String.valueOf(c)).performClick();
         }

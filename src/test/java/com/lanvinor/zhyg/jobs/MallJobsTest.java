@@ -34,6 +34,7 @@ import com.lanvinor.zhyg.view.ui.activity.Ac_ServiceSort;
 import com.lanvinor.zhyg.view.ui.activity.Ac_SureOrder;
 import com.lanvinor.zhyg.view.ui.activity.Ac_service_order_details;
 import com.lanvinor.zhyg.view.ui.adapter.TabFragAdapter;
+import com.lanvinor.zhyg.view.weidget.city.WheelView;
 import com.lanvinor.zhyg.view.weidget.pay.PopEnterPassword;
 
 import org.junit.Test;
@@ -100,6 +101,9 @@ public class MallJobsTest extends JobHarness {
         click(sort, R.id.tv2);
         assertEquals("1000-5000积分", text(sort, R.id.title));
         list(sort.getWindow().getDecorView(), R.id.recyclerView, 0);
+        Ac_ServiceSort fromMine = launch(Ac_ServiceSort.class, new Intent().putExtra("from", "Frag_Mine"));
+        assertEquals("1000积分以下", text(fromMine, R.id.title));
+        list(fromMine.getWindow().getDecorView(), R.id.recyclerView, 4);
     }
     /** J34: the mall's service-card banner opens the member's unpaid order for that card. */
     @Test
@@ -239,13 +243,16 @@ public class MallJobsTest extends JobHarness {
             if (i == 2) type(screen, R.id.phone, "13900000002");
             if (i == 3) {
                 click(screen, R.id.ll_address);
-                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure).performClick();
-                assertEquals("北京市,北京市,东城区", text(screen, R.id.tv_address));
+                View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+                ((WheelView) wheels.findViewById(R.id.province)).setCurrentItem(1);
+                ((WheelView) wheels.findViewById(R.id.district)).setCurrentItem(2);
+                wheels.findViewById(R.id.sure).performClick();
+                assertEquals("上海市,上海市,浦东新区", text(screen, R.id.tv_address));
             }
             press(screen, R.id.next);
             waitForToast(checks[i]);
         }
-        type(screen, R.id.detailAddress, "东长安街1号");
+        type(screen, R.id.detailAddress, "世纪大道100号");
         press(screen, R.id.next);
         waitForToast("添加地址成功");
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -254,7 +261,7 @@ public class MallJobsTest extends JobHarness {
         waitUntil("the address panel", () -> order.findViewById(R.id.address_ll).getVisibility() == View.VISIBLE);
         row(order.findViewById(R.id.recyclerView), 0).performClick();
         assertEquals("收货人 : 王五", text(order, R.id.name));
-        assertEquals("北京市北京市东城区东长安街1号", text(order, R.id.detailAddress));
+        assertEquals("上海市上海市浦东新区世纪大道100号", text(order, R.id.detailAddress));
     }
     static PopupWindow keypad() {
         PopupWindow[] keypad = new PopupWindow[1];

@@ -2,6 +2,7 @@ package com.lanvinor.zhyg.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.lanvinor.zhyg.R;
+import com.lanvinor.zhyg.view.ui.activity.Ac_Bank;
 import com.lanvinor.zhyg.view.ui.activity.Ac_My_Order;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Order_Pay_Result;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Service_Card;
@@ -18,6 +20,8 @@ import com.lanvinor.zhyg.view.ui.activity.Ac_service_order_details;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static com.lanvinor.zhyg.jobs.MallJobsTest.list;
 import static com.lanvinor.zhyg.jobs.MallJobsTest.orders;
@@ -33,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServiceCardJobsTest extends JobHarness {
 
     static View payChoices(Activity screen, int button) {
+        assertTrue(screen.findViewById(button).isEnabled());
         click(screen, button);
         PopupWindow[] pop = new PopupWindow[1];
         waitUntil("the pay choices", () -> (pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
@@ -77,6 +82,14 @@ public class ServiceCardJobsTest extends JobHarness {
         View choices = payChoices(sure, R.id.tv_now_pay1);
         choices.findViewById(R.id.tv_sure1).performClick();
         waitForToast("请选择支付方式");
+        choices.findViewById(R.id.ll_yl1).performClick();
+        choices.findViewById(R.id.tv_sure1).performClick();
+        Intent bank = nextStarted(sure);
+        assertEquals(Ac_Bank.class.getName(), bank.getComponent().getClassName());
+        assertEquals(2, bank.getIntExtra("type", 0));
+        assertTrue(bank.getStringExtra("orderId").matches("\\d+"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        choices = payChoices(sure, R.id.tv_now_pay1);
         choices.findViewById(R.id.ll_yue1).performClick();
         choices.findViewById(R.id.tv_sure1).performClick();
         typePassword("111111");

@@ -105,6 +105,7 @@ public class MallJobsTest extends JobHarness {
         assertEquals("1000积分以下", text(fromMine, R.id.title));
         list(fromMine.getWindow().getDecorView(), R.id.recyclerView, 4);
     }
+
     /** J34: the mall's service-card banner opens the member's unpaid order for that card. */
     @Test
     public void mallServiceCardBannerOpensCardOrder() {
@@ -150,7 +151,7 @@ public class MallJobsTest extends JobHarness {
         assertTrue(screen.isFinishing());
     }
 
-    /** J36: goods details; choosing a spec and a quantity leads to the order confirmation; exchange needs login. */
+    /** J36: goods details; a spec and a quantity lead to the order confirmation, which bounces a guest to login; exchange needs login. */
     @Test
     public void goodsDetailsSpecAndQuantity() {
         RowBean row = new RowBean();
@@ -177,6 +178,7 @@ public class MallJobsTest extends JobHarness {
         assertEquals(304L, order.getLongExtra("skuId", 0));
         assertEquals("2", order.getStringExtra("count"));
         assertEquals(30L, order.getLongExtra("itemId", 0));
+        assertEquals(Ac_Login.class.getName(), nextStarted(launch(Ac_SureOrder.class, order)).getComponent().getClassName());
         click(screen, R.id.exchange);
         assertEquals(Ac_Login.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
@@ -188,7 +190,6 @@ public class MallJobsTest extends JobHarness {
         return screen;
     }
 
-    /** Types the trade password on the keypad that the screen has just shown. */
     static void typePassword(String password) {
         PopupWindow keypad = keypad();
         for (int i = 0; i < 6; i++) {
@@ -222,7 +223,6 @@ public class MallJobsTest extends JobHarness {
         assertEquals("交易失败 : 交易密码错误", text(failed, R.id.failYhy));
     }
 
-    /** Presses a button that locks itself for 3 s after each press, waiting out the lock. */
     static void press(Activity screen, int id) {
         assertTrue(screen.findViewById(id).isEnabled());
         click(screen, id);
@@ -263,6 +263,7 @@ public class MallJobsTest extends JobHarness {
         assertEquals("收货人 : 王五", text(order, R.id.name));
         assertEquals("上海市上海市浦东新区世纪大道100号", text(order, R.id.detailAddress));
     }
+
     static PopupWindow keypad() {
         PopupWindow[] keypad = new PopupWindow[1];
         waitUntil("the keypad", () -> (keypad[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow())

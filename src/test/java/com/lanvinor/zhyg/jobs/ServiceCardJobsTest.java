@@ -45,7 +45,6 @@ public class ServiceCardJobsTest extends JobHarness {
         return pop[0].getContentView();
     }
 
-    /** Opens the confirmation of the card in the given row of the card list. */
     static Ac_Sure_service_order_details chooseCard(int position) {
         Ac_Service_Card cards = launch(Ac_Service_Card.class);
         row(list(cards.getWindow().getDecorView(), R.id.rcv_service_card, 3), position).findViewById(R.id.ll_service_card).performClick();
@@ -56,7 +55,6 @@ public class ServiceCardJobsTest extends JobHarness {
         return ((TextView) row(rows, position).findViewById(id)).getText().toString();
     }
 
-    /** The position of the newest card order with this title and state. */
     static int find(RecyclerView rows, String title, String state) {
         for (int i = 0; ; i++) {
             if (cell(rows, i, R.id.tv_service_card_title).equals(title) && cell(rows, i, R.id.tv_service_card_state).equals(state)) {
@@ -72,7 +70,7 @@ public class ServiceCardJobsTest extends JobHarness {
         return false;
     }
 
-    /** J40: a service card is bought from the cash balance; no method chosen and a wrong trade password are refused. */
+    /** J40: a service card is bought from the cash balance; no method chosen and a wrong trade password are refused, UnionPay without a card goes to the bank cards. */
     @Test
     public void buyServiceCardFromBalance() {
         login();

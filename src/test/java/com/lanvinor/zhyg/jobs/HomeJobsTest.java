@@ -1,6 +1,7 @@
 package com.lanvinor.zhyg.jobs;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +42,7 @@ public class HomeJobsTest extends JobHarness {
 
     /** Ac_Main: position 1 and 2 (also through onNewIntent) select the cars and mall tabs; Mine waits for login. */
     @Test
-    public void positionSelectsTabsAndMineNeedsLogin() {
+    public void positionSelectsTabsAndMineNeedsLogin() throws Exception {
         ActivityController<Ac_Main> controller = Robolectric.buildActivity(Ac_Main.class,
                 new Intent().putExtra("position", 1)).setup();
         Ac_Main main = controller.get();
@@ -52,6 +53,7 @@ public class HomeJobsTest extends JobHarness {
         click(main, R.id.btn_more_change);
         Intent more = nextStarted(main);
         assertEquals(2, more.getIntExtra("position", 0));
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(more.getComponent(), 0).launchMode);
         controller.newIntent(more);
         assertShownTab(main, 2);
         click(main, R.id.tab_mine);

@@ -33,7 +33,7 @@ class Store {
     static final String[] LEVEL = {"", "普通会员", "VIP会员", "合伙人"};
     static final long DAY = 24L * 3600 * 1000;
     /** Ledger bizType codes: top-up, order payment, commission, withdrawal, red points to cash, partner earnings. */
-    static final int BIZ_TOPUP = 1, BIZ_PAY = 2, BIZ_COMMISSION = 3, BIZ_WITHDRAW = 4, BIZ_RED_CASH = 5, BIZ_PARTNER = 8;
+    static final int BIZ_TOPUP = 1, BIZ_PAY = 2, BIZ_COMMISSION = 3, BIZ_WITHDRAW = 4, BIZ_RED_CASH = 6, BIZ_PARTNER = 8;
 
     final JSONObject seed, cfg;
     final List<JSONObject> members = new ArrayList<>(), ledger = new ArrayList<>(), orders = new ArrayList<>(),

@@ -75,9 +75,7 @@ public class PMember extends PBase {
                 }
                 break;
             case 10081:
-                // Both the register and the pre-transaction responses reach resultF as 10077, so
-                // the view cannot tell them apart by code.
-                mVFIInterface.resultF(10077, result);
+                mVFIInterface.resultF(10081, result);
                 break;
             case 10077:
                 mVFIInterface.resultF(10077, result);

@@ -9,7 +9,7 @@ public class ApplayPartnerBean extends BaseBean {
     private double amountPerTime;
     private String orderInfo;
     private long orderId;
-    private String price;
+    private double price;
     private double orderAmount;
     private int orderStatus;
     private int isCarPic;
@@ -57,11 +57,11 @@ public class ApplayPartnerBean extends BaseBean {
         this.orderId = orderId;
     }
 
-    public String getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 

@@ -2,7 +2,6 @@ package com.lanvinor.zhyg.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ToggleButton;
@@ -17,8 +16,8 @@ import com.lanvinor.zhyg.model.bean.BaseBean;
 import com.lanvinor.zhyg.model.bean.ImageItem;
 import com.lanvinor.zhyg.view.ui.activity.*;
 import com.lanvinor.zhyg.view.ui.fragment.Frag_Mine;
-import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -36,6 +35,7 @@ import java.util.Collections;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.allinpayReturns;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.enterPassword;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.pickPayment;
+import static com.lanvinor.zhyg.jobs.MoneyJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +47,11 @@ public class MemberJobsTest extends JobHarness {
     @Before
     public void signIn() {
         login();
+    }
+
+    @After
+    public void settleNetwork() {
+        settle();
     }
 
     /** J53: tab 3 "upgrade" → buy membership: Allinpay (registers first) answers unpaid; paid from the balance → success; level 2. */
@@ -210,6 +215,7 @@ public class MemberJobsTest extends JobHarness {
         Intent picker = nextStarted(screen);
         assertEquals(Ac_ui_grid.class.getName(), picker.getComponent().getClassName());
         File image = File.createTempFile("photo", ".png");
+        image.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
         }
@@ -224,7 +230,6 @@ public class MemberJobsTest extends JobHarness {
         screen.sendBroadcast(new Intent(CompressReciver.ACTION_COMPRESS_BROADCAST).setPackage(screen.getPackageName())
                 .putExtra(CompressReciver.KEY_COMPRESS_FLAG, CompressReciver.FLAG_END)
                 .putParcelableArrayListExtra(CompressReciver.KEY_COMPRESS_RESULT, new ArrayList<>(Collections.singletonList(done))));
-        waitUntil("uploaded", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 }

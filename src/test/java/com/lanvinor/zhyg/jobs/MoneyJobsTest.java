@@ -10,17 +10,16 @@ import android.widget.Gallery;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.allinpay.appayassistex.APPayAssistEx;
 import com.allinpay.appayassistex.APPayResultActivity;
 import com.lanvinor.zhyg.R;
-import com.lanvinor.zhyg.model.bean.BankInfo;
-import com.lanvinor.zhyg.model.bean.BaseBean;
+import com.lanvinor.zhyg.core.UserPref;
 import com.lanvinor.zhyg.view.ui.activity.*;
+import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -35,6 +34,11 @@ public class MoneyJobsTest extends JobHarness {
     @Before
     public void signIn() {
         login();
+    }
+
+    @After
+    public void settleNetwork() {
+        settle();
     }
 
     /** J44: cash account shows balance and records, filters them and opens a record's details. */
@@ -57,6 +61,15 @@ public class MoneyJobsTest extends JobHarness {
         assertEquals("入账金额", text(details, R.id.tv_title_detail));
         assertEquals(amount, "+" + text(details, R.id.tv_money_detail));
         assertEquals("充值", text(details, R.id.tv_beizhu_detail));
+    }
+
+    /** J44, N8: when the server no longer knows the session, the 10001 reply logs the user out and opens the login. */
+    @Test
+    public void expiredSessionBouncesToLogin() {
+        OkGo.init(RuntimeEnvironment.getApplication());
+        Ac_MyCash_Account screen = launch(Ac_MyCash_Account.class, new Intent().putExtra("entranceType", 2));
+        follow(screen, Ac_Login.class);
+        assertFalse(UserPref.getIsLogin());
     }
 
     /** J45, N6: top-up: blank amount check; the Alipay, Allinpay (result 1356) and UnionPay stand-ins answer unpaid. */
@@ -165,7 +178,7 @@ public class MoneyJobsTest extends JobHarness {
         click(help, R.id.go_buy_car);
         Intent main = nextStarted(help);
         assertEquals(1, main.getIntExtra("position", 0));
-        launch(Ac_Main.class, main);
+        assertTrue(launch(Ac_Main.class, main).findViewById(R.id.tab_car).isSelected());
     }
 
     /** J49: consumption points records and help page with its two exits. */
@@ -245,9 +258,13 @@ public class MoneyJobsTest extends JobHarness {
 
     private static Ac_Bank openBank(Intent intent) {
         Ac_Bank bank = launch(Ac_Bank.class, intent);
-        waitUntil("card info", () -> bank.findViewById(R.id.add).getVisibility() == View.VISIBLE
-                || bank.findViewById(R.id.bank).getVisibility() == View.VISIBLE);
+        settle();
         return bank;
+    }
+
+    static void settle() {
+        waitUntil("network idle", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void deleteCard(Ac_Bank bank) {
@@ -268,17 +285,13 @@ public class MoneyJobsTest extends JobHarness {
         }
         click(bank, R.id.add);
         Ac_BindBank bind = follow(bank, Ac_BindBank.class);
-        fillCard(bind);
-        click(bind, R.id.submit);
-        waitUntil("bound", bind::isFinishing);
-    }
-
-    private static void fillCard(Ac_BindBank bind) {
         type(bind, R.id.bankType, "招商银行");
         type(bind, R.id.bankId, "6225880012344321");
         type(bind, R.id.zhihang, "杭州分行");
         type(bind, R.id.name, "张三");
         type(bind, R.id.shenfenzheng, "330106199001010018");
+        click(bind, R.id.submit);
+        waitUntil("bound", bind::isFinishing);
     }
 
     private static int rows(RecyclerView list) {
@@ -331,6 +344,7 @@ public class MoneyJobsTest extends JobHarness {
     }
 
     static void enterPassword(String digits) {
+        waitUntil("keypad", () -> popup() != null && popup().isShowing() && popup().getContentView().findViewWithTag("del") != null);
         View pad = popup().getContentView();
         for (int i = 0; i < 6; i++) {
             pad.findViewWithTag("del").performClick();

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.allinpayReturns;
+import static com.lanvinor.zhyg.jobs.MoneyJobsTest.choice;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.enterPassword;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.pickPayment;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.settle;
@@ -99,14 +100,15 @@ public class MemberJobsTest extends JobHarness {
             click(no, R.id.next);
             waitForToast(c[1]);
         }
-        type(no, R.id.et_price, "100000");
+        type(no, R.id.et_price, "50000");
         click(no, R.id.next);
         waitUntil("agreement step", () -> no.findViewById(R.id.aggrement).getVisibility() == View.VISIBLE);
         assertTrue(shadowOf((WebView) no.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("hhrxy.html"));
         click(no, R.id.agree);
-        waitUntil("pay step", () -> text(no, R.id.money_bottom).equals("10000.00元"));
-        assertEquals("100000.00元", text(no, R.id.nakedCar));
+        waitUntil("pay step", () -> text(no, R.id.money_bottom).equals("5000.00元"));
+        assertEquals("50000.00元", text(no, R.id.nakedCar));
         click(no, R.id.paynow);
+        assertTrue(choice(R.id.ll_yue).isEnabled());
         pickPayment(R.id.ll_zfb);
         waitForToast("支付失败");
         click(no, R.id.paynow);

@@ -334,12 +334,16 @@ public class MoneyJobsTest extends JobHarness {
         pickPayment(row);
     }
 
-    static void pickPayment(int row) {
+    static View choice(int row) {
         waitUntil("payment choices", () -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(row) != null);
-        View choices = popup().getContentView();
-        assertTrue(choices.findViewById(row).getVisibility() == View.VISIBLE && choices.findViewById(row).isEnabled());
-        choices.findViewById(row).performClick();
-        choices.findViewById(R.id.tv_sure).performClick();
+        return popup().getContentView().findViewById(row);
+    }
+
+    static void pickPayment(int row) {
+        View choice = choice(row);
+        assertTrue(choice.getVisibility() == View.VISIBLE && choice.isEnabled());
+        choice.performClick();
+        popup().getContentView().findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

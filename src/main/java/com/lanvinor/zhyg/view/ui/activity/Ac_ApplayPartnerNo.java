@@ -224,7 +224,7 @@ public class Ac_ApplayPartnerNo extends Ac_Base implements View.OnClickListener,
                 setchecked(2);
                 break;
             case R.id.paynow:
-                ppay.checkCash(et_price.getText().toString());
+                ppay.checkCash(orderInfo.getOrderAmount() + "");
                 // Disable the pay button for three seconds to avoid repeated taps
                 new CountDownTimer(3000, 1000) {
                     @Override

@@ -79,9 +79,9 @@ public class MemberJobsTest extends JobHarness {
     public void partnerApplication() throws IOException {
         Ac_White_Integration_Help help = launch(Ac_White_Integration_Help.class);
         click(help, R.id.go_submit_invoice);
-        Ac_ApplayPartner choice = follow(help, Ac_ApplayPartner.class);
-        click(choice, R.id.yes);
-        Ac_ApplayPartnerYes yes = follow(choice, Ac_ApplayPartnerYes.class);
+        Ac_ApplayPartner chooser = follow(help, Ac_ApplayPartner.class);
+        click(chooser, R.id.yes);
+        Ac_ApplayPartnerYes yes = follow(chooser, Ac_ApplayPartnerYes.class);
         click(yes, R.id.submit);
         waitForToast("请上传发票");
         click(yes, R.id.img);

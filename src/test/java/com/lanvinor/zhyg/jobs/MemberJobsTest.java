@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ToggleButton;
 
+import com.alipay.sdk.app.PayTask;
 import com.hj.compress.CompressParam;
 import com.hj.compress.CompressReciver;
 import com.hj.compress.Compressor;
@@ -55,9 +56,9 @@ public class MemberJobsTest extends JobHarness {
         settle();
     }
 
-    /** J53: tab 3 "upgrade" → buy membership: Allinpay (registers first) answers unpaid; paid from the balance → success; level 2. */
+    /** J53: tab 3 "upgrade" → buy membership: Allinpay (registers first) answers unpaid; paid through Alipay (set paid by the test) → success; level 2. */
     @Test
-    public void buyMembershipFromBalance() {
+    public void buyMembership() {
         Ac_Main main = launch(Ac_Main.class);
         Frag_Mine mine = mineTab(main);
         assertEquals(1, UserPref.getMember().getMemberLevelId());
@@ -207,10 +208,16 @@ public class MemberJobsTest extends JobHarness {
         mine.getView().findViewById(R.id.upTo).performClick();
         Ac_PayMember pay = follow(main, Ac_PayMember.class);
         waitUntil("price", () -> text(pay, R.id.money_top).equals("¥398.00"));
-        click(pay, R.id.paynow);
-        pickPayment(R.id.ll_yue);
-        enterPassword(TRADE_PASSWORD);
-        return follow(pay, Ac_Order_Pay_Result.class);
+        PayTask.testResultStatus = "9000";
+        server.setGatewayPaid(true);
+        try {
+            click(pay, R.id.paynow);
+            pickPayment(R.id.ll_zfb);
+            return follow(pay, Ac_Order_Pay_Result.class);
+        } finally {
+            PayTask.testResultStatus = "6001";
+            server.setGatewayPaid(false);
+        }
     }
 
     private static void upload(Activity screen) throws IOException {

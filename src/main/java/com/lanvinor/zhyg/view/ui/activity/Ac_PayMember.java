@@ -333,6 +333,7 @@ public class Ac_PayMember extends Ac_Base implements View.OnClickListener, VFIIn
         LinearLayout ll_tl = (LinearLayout) popupWindowView.findViewById(R.id.ll_tl1);
         TextView tv_sure = (TextView) popupWindowView.findViewById(R.id.tv_sure);
         ll_xx.setVisibility(View.GONE);
+        ll_yue.setVisibility(View.GONE);
         TextView tv_yue = (TextView) popupWindowView.findViewById(R.id.tv_yue);
         if (code == 0) {
             //余额不可用

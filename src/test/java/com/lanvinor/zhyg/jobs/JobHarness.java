@@ -9,7 +9,9 @@ import android.widget.TextView;
 import com.lanvinor.zhyg.R;
 import com.lanvinor.zhyg.core.UserPref;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Login;
+import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,17 @@ public abstract class JobHarness {
                 System.setProperty("zhyg.baseUrl", "http://127.0.0.1:" + server.port() + "/");
             }
         }
+    }
+
+    @After
+    public void settleAfterTest() {
+        settle();
+    }
+
+    /** Lets every request still running reach its screen, so that no answer lands in the next test. */
+    public static void settle() {
+        waitUntil("network idle", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

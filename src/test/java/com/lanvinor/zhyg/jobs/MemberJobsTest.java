@@ -18,7 +18,6 @@ import com.lanvinor.zhyg.model.bean.ImageItem;
 import com.lanvinor.zhyg.view.ui.activity.*;
 import com.lanvinor.zhyg.view.ui.fragment.Frag_Mine;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import static com.lanvinor.zhyg.jobs.MoneyJobsTest.allinpayReturns;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.choice;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.enterPassword;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.pickPayment;
-import static com.lanvinor.zhyg.jobs.MoneyJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,11 +47,6 @@ public class MemberJobsTest extends JobHarness {
     @Before
     public void signIn() {
         login();
-    }
-
-    @After
-    public void settleNetwork() {
-        settle();
     }
 
     /** J53: tab 3 "upgrade" → buy membership: Allinpay (registers first) answers unpaid; paid through Alipay (set paid by the test) → success; level 2. */

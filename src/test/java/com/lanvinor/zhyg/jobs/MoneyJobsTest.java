@@ -16,7 +16,6 @@ import com.lanvinor.zhyg.core.UserPref;
 import com.lanvinor.zhyg.view.ui.activity.*;
 import com.lzy.okgo.OkGo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,11 +33,6 @@ public class MoneyJobsTest extends JobHarness {
     @Before
     public void signIn() {
         login();
-    }
-
-    @After
-    public void settleNetwork() {
-        settle();
     }
 
     /** J44: cash account shows balance and records, filters them and opens a record's details. */
@@ -260,11 +254,6 @@ public class MoneyJobsTest extends JobHarness {
         Ac_Bank bank = launch(Ac_Bank.class, intent);
         settle();
         return bank;
-    }
-
-    static void settle() {
-        waitUntil("network idle", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void deleteCard(Ac_Bank bank) {

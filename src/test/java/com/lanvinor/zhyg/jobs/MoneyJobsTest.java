@@ -97,7 +97,7 @@ public class MoneyJobsTest extends JobHarness {
     public void withdrawCashToBoundCard() {
         bindCard();
         Ac_MyCash_Account account = launch(Ac_MyCash_Account.class, new Intent().putExtra("entranceType", 2));
-        waitUntil("balance", () -> !text(account, R.id.myAllMoney).isEmpty());
+        settle();
         click(account, R.id.withdraw_cash);
         Ac_WithdrawCash screen = follow(account, Ac_WithdrawCash.class);
         type(screen, R.id.withdraw_money, "150");

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.lanvinor.zhyg.R;
+import com.lanvinor.zhyg.core.UserPref;
+import com.lanvinor.zhyg.model.bean.User;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Bank;
 import com.lanvinor.zhyg.view.ui.activity.Ac_My_Order;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Order_Pay_Result;
@@ -74,6 +76,9 @@ public class ServiceCardJobsTest extends JobHarness {
     @Test
     public void buyServiceCardFromBalance() {
         login();
+        User user = UserPref.getUser();
+        user.setIsBindId("");
+        UserPref.setUser(user);
         Ac_Sure_service_order_details sure = chooseCard(2);
         assertEquals("美容季卡", text(sure, R.id.tv_service_card_title3));
         assertEquals("x3个月", text(sure, R.id.tv_sercard_month));

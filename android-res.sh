@@ -9,7 +9,7 @@
 set -e
 FW=/usr/share/android-framework-res/framework-res.apk
 res="-S src/main/res" pkgs=
-mkdir -p target/classes target/generated-sources/r src/main/assets
+mkdir -p target/classes target/generated-sources/r
 for aar in target/aar/*.aar; do
   d=${aar%.aar}
   rm -rf "$d"; mkdir "$d"; (cd "$d" && jar xf "../${aar##*/}")

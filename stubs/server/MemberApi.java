@@ -94,7 +94,7 @@ final class MemberApi {
         // ---- member, bank card, membership, shop ----
         on(t, "member/center", true, r -> {
             int count = st.orders(r.m, "ORDER_CAR").size() + st.orders(r.m, "ORDER_CARD").size() + st.orders(r.m, "MALL").size();
-            JSONObject info = copy(r.m, "integral", "carIntegral", "consumerIntegral", "cash");
+            JSONObject info = copy(r.m, "integral", "carIntegral", "consumerIntegral");
             info.put("orderCount", count);
             return ok(obj("info", info, "member", Store.view(r.m)));
         });
@@ -113,8 +113,6 @@ final class MemberApi {
                     if (r.s("realName").isEmpty()) throw fail("请输入真实姓名");
                     if (!idNo.matches("\\d{15}|\\d{17}[\\dX]")) throw fail("身份证号格式错误");
                     m.putAll(obj("realName", r.s("realName"), "idCardNo", idNo, "idCardType", "0", "isIdValid", 1));
-                    if (!r.s("image1").isEmpty()) m.put("idCardPic1", r.s("image1"));
-                    if (!r.s("image2").isEmpty()) m.put("idCardPic2", r.s("image2"));
                     break;
                 case "BANK":
                     String card = r.s("bankCard").replace(" ", "");
@@ -219,7 +217,7 @@ final class MemberApi {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject e : Store.mine(st.ledger, r.m))
                 if (e.getIntValue("accountType") == acct && (type == 0 || e.getIntValue("recordType") == type)) rows.add(e);
-            return ok(obj("balance", r.m.getDoubleValue(ACCT[acct]), "detail", obj("total", rows.size(), "data", r.page(rows))));
+            return ok(obj("balance", r.m.getDoubleValue(ACCT[acct]), "detail", obj("data", r.page(rows))));
         });
         on(t, "account/monthStatistics", true, r -> {
             Calendar c = Calendar.getInstance();
@@ -227,6 +225,7 @@ final class MemberApi {
             c.set(Calendar.HOUR_OF_DAY, 0);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
             double[] in = new double[4], out = new double[4];
             for (JSONObject e : Store.mine(st.ledger, r.m)) {
                 if (e.getLongValue("createTime") < c.getTimeInMillis()) continue;
@@ -284,8 +283,6 @@ final class MemberApi {
             String type = r.s("msgType");
             if (type.equals("paymentRecord")) for (JSONObject p : Store.mine(st.payments, r.m)) p.put("read", true);
             else if (type.equals("sendMessage")) for (JSONObject n : Store.mine(st.notices, r.m)) n.put("read", true);
-            else if (type.equals("sysNotice"))
-                for (JSONObject n : Store.list(st.seed, "sysNotices")) st.sysRead.add(r.m.get("memberId") + ":" + n.get("id"));
             else throw fail("消息类型错误");
             return ok("操作成功", null);
         });

@@ -48,7 +48,7 @@ final class ShopApi {
                 rows.add(obj("skuId", sku.get("skuId"), "itemId", item.get("itemId"), "title", item.getString("itemTitle"),
                         "price", price, "marketPrice", sku.getDoubleValue("marketPrice"), "picUrl", item.getString("picUrl")));
             }
-            return ok(obj("total", rows.size(), "rows", r.page(rows)));
+            return ok(obj("rows", r.page(rows)));
         });
         on(t, "item/allCat", false, r -> ok(st.seed.getJSONArray("cats")));
         on(t, "item/detail/base", false, r -> {
@@ -104,19 +104,11 @@ final class ShopApi {
             if (addr == null) throw fail("请选择收货地址");
             return ok(String.valueOf(st.mallOrder(r.m, sku, r.i("quantity"), addr, ++st.seq, now()).get("orderId")));
         });
-        on(t, "pay/integral", true, r -> {
-            if (!Store.tradeOk(r.m, r.s("tradePassword"))) throw fail("交易密码错误");
-            JSONObject o = st.order(r.m, r.l("orderId"), "MALL");
-            double amount = st.due(r.m, o);
-            if (r.m.getDoubleValue("consumerIntegral") < amount) throw fail("消费积分不足");
-            st.ledger(r.m, 1, -amount, Store.BIZ_PAY, o.getString("orderNo"), null, now());
-            st.settle(r.m, o, "integral", amount);
-            return ok("支付成功", String.valueOf(o.get("orderId")));
-        });
+        on(t, "pay/integral", true, r -> payFromAccount(st, r, "MALL", 1, "integral", "消费积分不足"));
         on(t, "order/integral/list", true, r -> {
             List<JSONObject> all = st.orders(r.m, "MALL");
             if (r.l("orderId") > 0) all = Collections.singletonList(st.order(r.m, r.l("orderId"), "MALL"));
-            return ok(obj("total", all.size(), "data", r.page(all)));
+            return ok(obj("data", r.page(all)));
         });
         on(t, "address/add", true, r -> {
             for (String k : new String[]{"contactPerson", "addrRegion1Name", "addrRegion2Name", "addrRegion3Name", "addrStreet"})
@@ -150,7 +142,7 @@ final class ShopApi {
         });
         on(t, "car/pics", false, r -> {
             List<JSONObject> pics = new ArrayList<>();
-            for (Object p : st.need("cars", r.l("carId")).getJSONArray("pics")) pics.add(obj("picUrl", p, "url", p, "defaultPicUrl", p));
+            for (Object p : st.need("cars", r.l("carId")).getJSONArray("pics")) pics.add(obj("picUrl", p));
             return ok(pics);
         });
         on(t, "store/nearest", false, r -> {
@@ -207,9 +199,7 @@ final class ShopApi {
         on(t, "order/car/list", true, r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : r.page(st.orders(r.m, "ORDER_CAR"))) rows.add(carOrder(st, o));
-            JSONObject res = ok(obj("disCount", st.cfg.getString("disCount"), "list", rows));
-            res.putAll(obj("disCount", st.cfg.getString("disCount"), "list", rows));
-            return res;
+            return ok(obj("disCount", st.cfg.getString("disCount"), "list", rows));
         });
         on(t, "order/car/refund", true, r -> {
             JSONObject o = st.order(r.m, r.l("orderId"), "ORDER_CAR");
@@ -238,15 +228,7 @@ final class ShopApi {
                 : r.page(st.orders(r.m, "ORDER_CARD"))));
 
         // ---- payments ----
-        on(t, "pay/cash", true, r -> {
-            if (!Store.tradeOk(r.m, r.s("tradePassword"))) throw fail("交易密码错误");
-            JSONObject o = st.order(r.m, r.l("orderId"), null);
-            double amount = st.due(r.m, o);
-            if (r.m.getDoubleValue("cash") < amount) throw fail("余额不足");
-            st.ledger(r.m, 2, -amount, Store.BIZ_PAY, o.getString("orderNo"), null, now());
-            st.settle(r.m, o, "cash", amount);
-            return ok("支付成功", String.valueOf(o.get("orderId")));
-        });
+        on(t, "pay/cash", true, r -> payFromAccount(st, r, null, 2, "cash", "余额不足"));
         on(t, "pay/checkCash", true, r -> {
             double price = r.d("price");
             if (Double.isNaN(price)) throw fail("金额格式错误");
@@ -259,7 +241,7 @@ final class ShopApi {
                     + enc(r.s("subject")) + "&sign=" + Store.hash(p.getString("tn")));
         });
         on(t, "pay/unionpay", true, r -> {
-            if (r.s("bindId").isEmpty() && r.m.getString("isBindId").isEmpty()) throw fail("请先绑定银行卡");
+            if (r.m.getString("isBindId").isEmpty()) throw fail("请先绑定银行卡");
             JSONObject p = gateway(st, r, "unionpay", "amount");
             if (!p.getBooleanValue("paid")) throw fail("银联支付未完成");
             return ok("支付成功", "00");
@@ -278,6 +260,17 @@ final class ShopApi {
             return ok(JSON.toJSONString(obj("orderNo", p.getString("tn"), "orderAmount", Math.round(p.getDoubleValue("amount") * 100),
                     "productName", r.s("subject"), "cusid", r.m.getString("isBindId"), "signMsg", Store.hash(p.getString("tn")))));
         });
+    }
+
+    /** Pays the member's order of this type (null = any) from one of its accounts, after the trade password. */
+    private static JSONObject payFromAccount(Store st, Req r, String type, int acct, String channel, String lowBalance) {
+        if (!Store.tradeOk(r.m, r.s("tradePassword"))) throw fail("交易密码错误");
+        JSONObject o = st.order(r.m, r.l("orderId"), type);
+        double amount = st.due(r.m, o);
+        if (r.m.getDoubleValue(Store.ACCT[acct]) < amount) throw fail(lowBalance);
+        st.ledger(r.m, acct, -amount, Store.BIZ_PAY, o.getString("orderNo"), null, now());
+        st.settle(r.m, o, channel, amount);
+        return ok("支付成功", String.valueOf(o.get("orderId")));
     }
 
     private static List<JSONObject> banners(Store st, Req r, String position) {
@@ -329,7 +322,6 @@ final class ShopApi {
         JSONObject v = carView(st, st.need("cars", o.get("carId")));
         v.putAll(copy(o, "orderId", "orderNo", "orderStatus", "createTime", "updateTime", "earnestAmount", "earnestRatio",
                 "earnestBalance", "balanceType", "realAmount", "realCarAmount", "payPic", "buyCarPic", "balancePayPic"));
-        v.put("discount", st.cfg.getString("disCount"));
         return v;
     }
 

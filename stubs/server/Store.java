@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -32,6 +31,8 @@ class Store {
     static final String[] ACCT = {"integral", "consumerIntegral", "cash", "carIntegral"};
     static final String[] LEVEL = {"", "普通会员", "VIP会员", "合伙人"};
     static final long DAY = 24L * 3600 * 1000;
+    /** The fields of a delivery address, kept on the address and copied onto a mall order. */
+    static final String[] ADDRESS = {"contactPerson", "contactMobile", "addrRegion1Name", "addrRegion2Name", "addrRegion3Name", "addrStreet"};
     /** Ledger bizType codes: top-up, order payment, commission, withdrawal, red points to cash, partner earnings. */
     static final int BIZ_TOPUP = 1, BIZ_PAY = 2, BIZ_COMMISSION = 3, BIZ_WITHDRAW = 4, BIZ_RED_CASH = 6, BIZ_PARTNER = 8;
 
@@ -49,11 +50,7 @@ class Store {
     long seq = 1000;
 
     Store(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        in.close();
-        seed = JSON.parseObject(new String(b.toByteArray(), StandardCharsets.UTF_8), Feature.OrderedField);
+        seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8), Feature.OrderedField);
         cfg = seed.getJSONObject("config");
         collectImages(seed);
         long now = now();
@@ -203,8 +200,7 @@ class Store {
 
     JSONObject address(JSONObject m, JSONObject a) {
         JSONObject r = obj("addrId", ++seq, "memberId", m.get("memberId"), "isDefault", mine(addresses, m).isEmpty() ? 1 : 0);
-        for (String k : new String[]{"contactPerson", "contactMobile", "addrRegion1Name", "addrRegion2Name",
-                "addrRegion3Name", "addrStreet"}) r.put(k, a.getString(k));
+        for (String k : ADDRESS) r.put(k, a.getString(k));
         for (int i = 1; i <= 3; i++) r.put("addrRegion" + i + "Id", 0);
         addresses.add(r);
         return r;
@@ -268,8 +264,7 @@ class Store {
                 "marketPrice", sku.getDoubleValue("marketPrice"), "quantity", qty, "orderAmount", amount, "amount", amount,
                 "deliveryFee", cfg.getDoubleValue("deliveryFee"), "orderStatus", 1, "paidTime", "", "deliveredTime", "",
                 "logisticsCompName", "", "waybillNo", ""));
-        for (String k : new String[]{"contactPerson", "contactMobile", "addrRegion1Name", "addrRegion2Name",
-                "addrRegion3Name", "addrStreet"}) o.put(k, addr.getString(k));
+        for (String k : ADDRESS) o.put(k, addr.getString(k));
         return o;
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class ConvenientBanner<T> extends RelativeLayout {
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        ALIGN_PARENT_RIGHT
     }
 
     private final ViewPager viewPager;
@@ -41,10 +41,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
             }
         }
     };
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -101,11 +97,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.removeRule(ALIGN_PARENT_LEFT);
-        lp.removeRule(ALIGN_PARENT_RIGHT);
         lp.removeRule(CENTER_HORIZONTAL);
-        lp.addRule(align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? ALIGN_PARENT_LEFT
-                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? ALIGN_PARENT_RIGHT : CENTER_HORIZONTAL);
+        lp.addRule(ALIGN_PARENT_RIGHT);
         indicator.setLayoutParams(lp);
         return this;
     }

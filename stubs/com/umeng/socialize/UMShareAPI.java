@@ -8,14 +8,9 @@ import android.content.pm.PackageManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
-    private final Context context;
-
-    private UMShareAPI(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static UMShareAPI get(Context context) {
-        return new UMShareAPI(context);
+        return new UMShareAPI();
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {

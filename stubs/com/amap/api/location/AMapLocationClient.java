@@ -72,10 +72,10 @@ public class AMapLocationClient {
                 }
             }
         } catch (SecurityException e) {
-            return failure(ERROR_NO_PERMISSION, "缺少定位权限");
+            return failure(ERROR_NO_PERMISSION);
         }
         if (best == null) {
-            return failure(ERROR_NO_LOCATION, "暂无位置信息");
+            return failure(ERROR_NO_LOCATION);
         }
         AMapLocation location = new AMapLocation(best);
         try {
@@ -95,10 +95,9 @@ public class AMapLocationClient {
         return location;
     }
 
-    private static AMapLocation failure(int code, String info) {
+    private static AMapLocation failure(int code) {
         AMapLocation location = new AMapLocation("");
         location.setErrorCode(code);
-        location.setErrorInfo(info);
         return location;
     }
 }

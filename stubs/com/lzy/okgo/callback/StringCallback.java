@@ -22,6 +22,7 @@ public abstract class StringCallback {
     public void onAfter(String s, Exception e) {
     }
 
+    /** 上传进度：此替身不报告进度，从不调用 */
     public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
     }
 }

@@ -39,7 +39,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return (R) this;
     }
 
-    abstract Request.Builder build(StringCallback callback, Handler main);
+    abstract Request.Builder build();
 
     public void execute(final StringCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
@@ -49,10 +49,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 callback.onBefore(BaseRequest.this);
                 Request request;
                 try {
-                    request = build(callback, main).tag(tag).build();
+                    request = build().tag(tag).build();
                 } catch (RuntimeException e) {
-                    callback.onError(null, null, e);
-                    callback.onAfter(null, e);
+                    finish(callback, null, null, null, e);
                     return;
                 }
                 OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
@@ -61,8 +60,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                         main.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onError(call, null, e);
-                                callback.onAfter(null, e);
+                                finish(callback, call, null, null, e);
                             }
                         });
                     }
@@ -84,13 +82,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                         main.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (e == null) {
-                                    callback.onSuccess(s, call, response);
-                                    callback.onAfter(s, null);
-                                } else {
-                                    callback.onError(call, response, e);
-                                    callback.onAfter(null, e);
-                                }
+                                finish(callback, call, response, s, e);
                             }
                         });
                     }
@@ -101,6 +93,17 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             send.run();
         } else {
             main.post(send);
+        }
+    }
+
+    /** On the main thread: onSuccess with the body, or onError with the failure; then onAfter. */
+    private static void finish(StringCallback callback, Call call, Response response, String body, Exception e) {
+        if (e == null) {
+            callback.onSuccess(body, call, response);
+            callback.onAfter(body, null);
+        } else {
+            callback.onError(call, response, e);
+            callback.onAfter(null, e);
         }
     }
 }

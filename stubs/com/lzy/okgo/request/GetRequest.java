@@ -1,10 +1,6 @@
 // Stand-in for OkGo 2.x: GET request; params go into the query string (null values dropped).
 package com.lzy.okgo.request;
 
-import android.os.Handler;
-
-import com.lzy.okgo.callback.StringCallback;
-
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -17,7 +13,7 @@ public class GetRequest extends BaseRequest<GetRequest> {
     }
 
     @Override
-    Request.Builder build(StringCallback callback, Handler main) {
+    Request.Builder build() {
         HttpUrl.Builder b = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             if (e.getValue() != null) {

@@ -1,12 +1,7 @@
 // Stand-in for OkGo 2.x: POST request; form body, JSON body (upJson) or multipart with files.
 package com.lzy.okgo.request;
 
-import android.os.Handler;
-
-import com.lzy.okgo.callback.StringCallback;
-
 import java.io.File;
-import java.io.IOException;
 import java.net.URLConnection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,10 +11,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ForwardingSink;
-import okio.Okio;
 
 public class PostRequest extends BaseRequest<PostRequest> {
     private final LinkedHashMap<String, File> files = new LinkedHashMap<>();
@@ -40,7 +31,7 @@ public class PostRequest extends BaseRequest<PostRequest> {
     }
 
     @Override
-    Request.Builder build(StringCallback callback, Handler main) {
+    Request.Builder build() {
         RequestBody body;
         if (json != null) {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -57,7 +48,7 @@ public class PostRequest extends BaseRequest<PostRequest> {
                 b.addFormDataPart(e.getKey(), f.getName(),
                         RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), f));
             }
-            body = new ProgressBody(b.build(), callback, main);
+            body = b.build();
         } else {
             FormBody.Builder b = new FormBody.Builder();
             for (Map.Entry<String, String> e : params.entrySet()) {
@@ -68,53 +59,5 @@ public class PostRequest extends BaseRequest<PostRequest> {
             body = b.build();
         }
         return new Request.Builder().url(url).post(body);
-    }
-
-    /** 上传时通过upProgress在主线程报告进度 */
-    private static class ProgressBody extends RequestBody {
-        private final RequestBody body;
-        private final StringCallback callback;
-        private final Handler main;
-
-        ProgressBody(RequestBody body, StringCallback callback, Handler main) {
-            this.body = body;
-            this.callback = callback;
-            this.main = main;
-        }
-
-        @Override
-        public MediaType contentType() {
-            return body.contentType();
-        }
-
-        @Override
-        public long contentLength() throws IOException {
-            return body.contentLength();
-        }
-
-        @Override
-        public void writeTo(BufferedSink sink) throws IOException {
-            final long total = contentLength();
-            final long start = System.currentTimeMillis();
-            BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
-                long done;
-
-                @Override
-                public void write(Buffer source, long count) throws IOException {
-                    super.write(source, count);
-                    done += count;
-                    final long current = done;
-                    final long speed = current * 1000 / Math.max(1, System.currentTimeMillis() - start);
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.upProgress(current, total, total > 0 ? current * 1f / total : 0, speed);
-                        }
-                    });
-                }
-            });
-            body.writeTo(counting);
-            counting.flush();
-        }
     }
 }

@@ -1,11 +1,10 @@
 package com.lanvinor.zhyg.utils;
 
 /**
- * 选图设置（单选/多选）
+ * 选图设置。选图页 Ac_ui_grid 总是只选一张，所以单选/多选的设置不改变什么
  */
 public class ImagePicker {
     private static ImagePicker instance;
-    private boolean multiMode = true;
 
     public static synchronized ImagePicker getInstance() {
         if (instance == null) {
@@ -15,6 +14,5 @@ public class ImagePicker {
     }
 
     public void setMultiMode(boolean multiMode) {
-        this.multiMode = multiMode;
     }
 }

@@ -2,54 +2,34 @@ package com.lanvinor.zhyg.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.lanvinor.zhyg.view.weidget.CornersTransform;
 
 /**
- * Glide 圆角（margin 为四周留白）
+ * Glide 圆角（radius 单位像素，margin 为四周留白）
  */
-public class RoundedCornersTransformation implements Transformation<Bitmap> {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
     public enum CornerType {
         ALL
     }
 
-    private BitmapPool mBitmapPool;
     private int mRadius;
     private int mMargin;
     private CornerType mCornerType;
 
     public RoundedCornersTransformation(Context context, int radius, int margin, CornerType cornerType) {
-        mBitmapPool = Glide.get(context).getBitmapPool();
+        super(context);
         mRadius = radius;
         mMargin = margin;
         mCornerType = cornerType;
     }
 
     @Override
-    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
-        Bitmap source = resource.get();
-        int width = source.getWidth();
-        int height = source.getHeight();
-        Bitmap bitmap = mBitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
-        if (bitmap == null) {
-            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        }
-        Canvas canvas = new Canvas(bitmap);
-        Paint paint = new Paint();
-        paint.setAntiAlias(true);
-        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        canvas.drawRoundRect(new RectF(mMargin, mMargin, width - mMargin, height - mMargin), mRadius, mRadius, paint);
-        return BitmapResource.obtain(bitmap, mBitmapPool);
+    protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+        return CornersTransform.round(pool, source, mRadius, mMargin);
     }
 
     @Override

@@ -24,6 +24,13 @@ public class CornersTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+        return round(pool, source, radius, 0);
+    }
+
+    /**
+     * 把 source 画成四周留 margin 的圆角矩形，radius、margin 单位像素（RoundedCornersTransformation 也用它）
+     */
+    public static Bitmap round(BitmapPool pool, Bitmap source, float radius, float margin) {
         int width = source.getWidth();
         int height = source.getHeight();
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
@@ -32,7 +39,7 @@ public class CornersTransform extends BitmapTransformation {
         }
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        new Canvas(result).drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
+        new Canvas(result).drawRoundRect(new RectF(margin, margin, width - margin, height - margin), radius, radius, paint);
         return result;
     }
 

@@ -1,7 +1,6 @@
 package com.lanvinor.zhyg.view.weidget.city;
 
 import android.content.Context;
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -10,12 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * 数组数据的滚轮适配器，每项是一行居中的文字。
+ * 数组数据的滚轮适配器，每项是一行居中的文字。数组不会变，所以没有要通知的观察者。
  */
 public class ArrayWheelAdapter<T> implements WheelViewAdapter {
     private Context context;
     private T[] items;
-    private DataSetObservable observable = new DataSetObservable();
 
     public ArrayWheelAdapter(Context context, T[] items) {
         this.context = context;
@@ -57,11 +55,9 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        observable.registerObserver(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 }

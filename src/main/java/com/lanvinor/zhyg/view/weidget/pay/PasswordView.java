@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanvinor.zhyg.utils.Utils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,13 +63,13 @@ public class PasswordView extends LinearLayout {
 
         RelativeLayout title = new RelativeLayout(context);
         closed = text(context, "×", 24, 0xFF999999);
-        closed.setPadding(dp(context, 15), 0, dp(context, 15), 0);
+        closed.setPadding(Utils.dip2px(context, 15), 0, Utils.dip2px(context, 15), 0);
         RelativeLayout.LayoutParams closeLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         title.addView(closed, closeLp);
         RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         title.addView(text(context, "请输入交易密码", 17, 0xFF333333), titleLp);
-        addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, dp(context, 50)));
+        addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, Utils.dip2px(context, 50)));
         addView(line(context), new LayoutParams(LayoutParams.MATCH_PARENT, 1));
 
         LinearLayout boxRow = new LinearLayout(context);
@@ -81,12 +83,12 @@ public class PasswordView extends LinearLayout {
             boxes[i] = text(context, "", 20, 0xFF333333);
             boxRow.addView(boxes[i], new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        LayoutParams boxLp = new LayoutParams(LayoutParams.MATCH_PARENT, dp(context, 45));
-        boxLp.setMargins(dp(context, 20), dp(context, 25), dp(context, 20), 0);
+        LayoutParams boxLp = new LayoutParams(LayoutParams.MATCH_PARENT, Utils.dip2px(context, 45));
+        boxLp.setMargins(Utils.dip2px(context, 20), Utils.dip2px(context, 25), Utils.dip2px(context, 20), 0);
         addView(boxRow, boxLp);
 
         forgetPassword = text(context, "忘记密码？", 14, 0xFF3F8EF1);
-        forgetPassword.setPadding(dp(context, 20), dp(context, 12), dp(context, 20), dp(context, 20));
+        forgetPassword.setPadding(Utils.dip2px(context, 20), Utils.dip2px(context, 12), Utils.dip2px(context, 20), Utils.dip2px(context, 20));
         LayoutParams forgetLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         forgetLp.gravity = Gravity.END;
         addView(forgetPassword, forgetLp);
@@ -129,10 +131,6 @@ public class PasswordView extends LinearLayout {
         return line;
     }
 
-    private static int dp(Context context, float value) {
-        return (int) (value * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     /**
      * 数字键盘：顶部收起条（getLayoutBack），下面 1-9、0 和删除键。
      */
@@ -146,13 +144,13 @@ public class PasswordView extends LinearLayout {
             setBackgroundColor(0xFFDDDDDD);
             layoutBack = text(context, "﹀", 18, 0xFF999999);
             layoutBack.setBackgroundColor(0xFFF5F5F5);
-            addView(layoutBack, new LayoutParams(LayoutParams.MATCH_PARENT, dp(context, 36)));
+            addView(layoutBack, new LayoutParams(LayoutParams.MATCH_PARENT, Utils.dip2px(context, 36)));
             String[] labels = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "删除"};
             LinearLayout row = null;
             for (int i = 0; i < labels.length; i++) {
                 if (i % 3 == 0) {
                     row = new LinearLayout(context);
-                    addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, dp(context, 50)));
+                    addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, Utils.dip2px(context, 50)));
                 }
                 TextView key = text(context, labels[i], i == 11 ? 16 : 22, 0xFF333333);
                 key.setBackgroundColor(i == 9 || i == 11 ? 0xFFEEEEEE : Color.WHITE);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanvinor.zhyg.model.bean.RuleBean;
+import com.lanvinor.zhyg.utils.Utils;
 
 import java.util.List;
 
@@ -100,6 +101,6 @@ public class ShoppingSelectView extends LinearLayout {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return Utils.dip2px(getContext(), value);
     }
 }

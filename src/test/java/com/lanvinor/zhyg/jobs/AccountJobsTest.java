@@ -7,6 +7,8 @@ import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lanvinor.zhyg.R;
@@ -170,6 +172,7 @@ public class AccountJobsTest extends JobHarness {
         assertTrue(UserPref.getIsLogin());
         assertEquals(PHONE, UserPref.getUser().getMobilePhone());
         assertNotNull(UserPref.getMember());
+        assertEquals(String.valueOf(UserPref.getUser().getMemberId()), JPushInterface.getAlias());
         assertTrue(screen.isFinishing());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "loginSuccess".equals(i.getAction())));
@@ -273,6 +276,7 @@ public class AccountJobsTest extends JobHarness {
         assertTrue(main.isFinishing() && set.isFinishing());
         assertFalse(UserPref.getIsLogin());
         assertNull(UserPref.getUser());
+        assertNull(JPushInterface.getAlias());
         Ac_Login again = launch(Ac_Login.class, toLogin);
         type(again, R.id.phone, PHONE);
         type(again, R.id.pwd, PASSWORD);

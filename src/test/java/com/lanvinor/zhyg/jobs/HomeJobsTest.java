@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.lanvinor.zhyg.R;
 import com.lanvinor.zhyg.model.bean.WisdomCarBean;
@@ -31,9 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1, J19, J20, J21 and the main screen's tabs. */
 public class HomeJobsTest extends JobHarness {
 
-    /** J1, J19: the launcher opens the main screen and the home tab fills from the backend. */
+    /** J1, J19, N1: the app starts push, the launcher opens the main screen and the home tab fills from the backend. */
     @Test
     public void launcherOpensMainWithHomeListsLoaded() {
+        assertTrue(JPushInterface.isInited());
         Ac_Start start = launch(Ac_Start.class);
         Ac_Main main = follow(start, Ac_Main.class);
         RecyclerView cars = main.findViewById(R.id.rcv_home);

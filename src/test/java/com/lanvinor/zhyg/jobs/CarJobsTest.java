@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,10 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.hj.compress.CompressReciver;
-import com.hj.compress.CompressService;
 import com.lanvinor.zhyg.R;
-import com.lanvinor.zhyg.model.bean.ImageItem;
 import com.lanvinor.zhyg.model.bean.WisdomCarBean;
 import com.lanvinor.zhyg.view.ui.activity.Ac_CitySelecter;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Login;
@@ -42,23 +38,16 @@ import com.lanvinor.zhyg.view.ui.activity.Ac_Select_Store;
 import com.lanvinor.zhyg.view.ui.activity.Ac_SubscribeList;
 import com.lanvinor.zhyg.view.ui.activity.Ac_WisDomCarDetail;
 import com.lanvinor.zhyg.view.ui.activity.Ac_WisdomCarList;
-import com.lanvinor.zhyg.view.ui.activity.Ac_ui_grid;
 import com.lanvinor.zhyg.view.weidget.city.WheelView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +76,7 @@ public class CarJobsTest extends JobHarness {
         Ac_Main cars = carsTab();
         click(cars, R.id.rl_screening);
         View screening = popup();
+        settle();
         rowWith(screening.findViewById(R.id.models_recyclerView), R.id.models_name, "SUV").performClick();
         waitUntil("count", () -> "查看1条车源".equals(((TextView) screening.findViewById(R.id.screen_ok_context)).getText().toString()));
         screening.findViewById(R.id.screen_ok).performClick();
@@ -265,9 +255,7 @@ public class CarJobsTest extends JobHarness {
         click(voucher, R.id.btn_hs);
         waitForToast("请上传凭证");
         click(voucher, R.id.iv_voucher_pic);
-        Intent picker = nextStarted(voucher);
-        assertEquals(Ac_ui_grid.class.getName(), picker.getComponent().getClassName());
-        pickAndUpload(voucher, picker);
+        pickPhoto(voucher, 60, 40);
         click(voucher, R.id.btn_hs);
         waitUntil("under review", () -> "发票审核中，需要1-3个工作日".equals(text(voucher, R.id.btn_hs)));
     }
@@ -407,33 +395,5 @@ public class CarJobsTest extends JobHarness {
 
     private static View orderRow(Activity orders, String car) {
         return rowWith(orders.findViewById(R.id.rcv_buy_car), R.id.brandName1, car);
-    }
-
-    /**
-     * Answers the picker with a picture, runs the compression service and waits for the upload; the end
-     * broadcast gets the results held at sending, as Android's parcelling would (Robolectric shares the list).
-     */
-    private static void pickAndUpload(Activity screen, Intent picker) throws Exception {
-        File png = File.createTempFile("voucher", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        Dialog before = ShadowDialog.getLatestDialog();
-        shadowOf(screen).receiveResult(picker, 1003, new Intent().putExtra("extra_result_items", items));
-        Intent compress = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        ServiceController<CompressService> service = Robolectric.buildService(CompressService.class, compress).create().startCommand(0, 1);
-        waitUntil("compressed", () -> shadowOf(service.get()).isStoppedBySelf());
-        Field held = CompressService.class.getDeclaredField("compressResults");
-        held.setAccessible(true);
-        ArrayList<Parcelable> results = new ArrayList<>((ArrayList<Parcelable>) held.get(service.get()));
-        service.get().onDestroy();
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        sent.get(sent.size() - 1).putParcelableArrayListExtra(CompressReciver.KEY_COMPRESS_RESULT, results);
-        waitUntil("uploaded", () -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
     }
 }

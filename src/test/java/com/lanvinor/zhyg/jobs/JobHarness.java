@@ -2,13 +2,18 @@ package com.lanvinor.zhyg.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hj.compress.CompressService;
 import com.lanvinor.zhyg.R;
 import com.lanvinor.zhyg.core.UserPref;
+import com.lanvinor.zhyg.model.bean.ImageItem;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Login;
+import com.lanvinor.zhyg.view.ui.activity.Ac_ui_grid;
 import com.lzy.okgo.OkGo;
 
 import org.junit.After;
@@ -16,12 +21,20 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,5 +146,42 @@ public abstract class JobHarness {
         type(screen, R.id.pwd, password);
         click(screen, R.id.login);
         waitUntil("login", UserPref::getIsLogin);
+    }
+
+    /**
+     * Answers the image picker (Ac_ui_grid) with a new photo of the given size, runs CompressService on it
+     * as the system would and lets the screen upload the result.
+     */
+    public static void pickPhoto(Activity screen, int width, int height) throws IOException {
+        Intent picker = nextStarted(screen);
+        assertEquals(Ac_ui_grid.class.getName(), picker.getComponent().getClassName());
+        File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        shadowOf(screen).receiveResult(picker, 1003,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(item))));
+        Intent compress = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CompressService.class.getName(), compress.getComponent().getClassName());
+        ServiceController<SystemCompressService> service =
+                Robolectric.buildService(SystemCompressService.class, compress).create().startCommand(0, 1);
+        waitUntil("compression", () -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        settle();
+    }
+
+    /** CompressService as the system runs it: a sent broadcast is marshalled at once, as Binder does. */
+    public static class SystemCompressService extends CompressService {
+        @Override
+        public void sendBroadcast(Intent intent) {
+            Parcel parcel = Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            super.sendBroadcast(Intent.CREATOR.createFromParcel(parcel));
+            parcel.recycle();
+        }
     }
 }

@@ -7,14 +7,10 @@ import android.webkit.WebView;
 import android.widget.ToggleButton;
 
 import com.alipay.sdk.app.PayTask;
-import com.hj.compress.CompressParam;
-import com.hj.compress.CompressReciver;
-import com.hj.compress.Compressor;
 import com.lanvinor.zhyg.R;
 import com.lanvinor.zhyg.core.UrlConstants;
 import com.lanvinor.zhyg.core.UserPref;
 import com.lanvinor.zhyg.model.bean.BaseBean;
-import com.lanvinor.zhyg.model.bean.ImageItem;
 import com.lanvinor.zhyg.view.ui.activity.*;
 import com.lanvinor.zhyg.view.ui.fragment.Frag_Mine;
 
@@ -22,19 +18,13 @@ import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.allinpayReturns;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.choice;
-import static com.lanvinor.zhyg.jobs.MoneyJobsTest.enterPassword;
 import static com.lanvinor.zhyg.jobs.MoneyJobsTest.pickPayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +69,7 @@ public class MemberJobsTest extends JobHarness {
         click(yes, R.id.submit);
         waitForToast("请上传发票");
         click(yes, R.id.img);
-        upload(yes);
+        pickPhoto(yes, 60, 40);
         click(yes, R.id.submit);
         waitUntil("audit step", () -> yes.findViewById(R.id.audit).getVisibility() == View.VISIBLE);
         click(help, R.id.go_submit_invoice);
@@ -111,7 +101,7 @@ public class MemberJobsTest extends JobHarness {
         click(voucher, R.id.submit);
         waitForToast("请上传凭证");
         click(voucher, R.id.iv_image);
-        upload(voucher);
+        pickPhoto(voucher, 60, 40);
         click(voucher, R.id.submit);
         waitUntil("voucher in review", () -> text(voucher, R.id.tv_state_pv).equals("凭证审核中，需要1-3个工作日"));
         assertEquals(Activity.RESULT_OK, shadowOf(voucher).getResultCode());
@@ -211,27 +201,5 @@ public class MemberJobsTest extends JobHarness {
             PayTask.testResultStatus = "6001";
             server.setGatewayPaid(false);
         }
-    }
-
-    private static void upload(Activity screen) throws IOException {
-        Intent picker = nextStarted(screen);
-        assertEquals(Ac_ui_grid.class.getName(), picker.getComponent().getClassName());
-        File image = File.createTempFile("photo", ".png");
-        image.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        }
-        ImageItem item = new ImageItem();
-        item.path = image.getPath();
-        shadowOf(screen).receiveResult(picker, 1003,
-                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(item))));
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        ArrayList<CompressParam> params = start.getParcelableArrayListExtra(CompressReciver.COMPRESS_PARAM);
-        Compressor.CompressResult done = new Compressor.CompressResult();
-        done.setSrcPath(params.get(0).getSrcImageUri());
-        screen.sendBroadcast(new Intent(CompressReciver.ACTION_COMPRESS_BROADCAST).setPackage(screen.getPackageName())
-                .putExtra(CompressReciver.KEY_COMPRESS_FLAG, CompressReciver.FLAG_END)
-                .putParcelableArrayListExtra(CompressReciver.KEY_COMPRESS_RESULT, new ArrayList<>(Collections.singletonList(done))));
-        settle();
     }
 }

@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ import com.alibaba.fastjson.JSON;
 import com.hj.compress.CompressService;
 import com.lanvinor.zhyg.R;
 import com.lanvinor.zhyg.core.UserPref;
-import com.lanvinor.zhyg.model.bean.ImageItem;
 import com.lanvinor.zhyg.model.bean.MemberBean;
 import com.lanvinor.zhyg.view.ui.activity.Ac_ApplayDetail;
 import com.lanvinor.zhyg.view.ui.activity.Ac_Certification;
@@ -33,22 +31,15 @@ import com.lanvinor.zhyg.view.ui.activity.Ac_Message;
 import com.lanvinor.zhyg.view.ui.activity.Ac_NickName;
 import com.lanvinor.zhyg.view.ui.activity.Ac_RemindSet;
 import com.lanvinor.zhyg.view.ui.activity.Ac_sex;
-import com.lanvinor.zhyg.view.ui.activity.Ac_ui_grid;
 import com.lanvinor.zhyg.view.weidget.city.WheelView;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 import okhttp3.Request;
@@ -117,16 +108,7 @@ public class ProfileJobsTest extends JobHarness {
         login();
         Ac_EditInfo edit = launch(Ac_EditInfo.class);
         click(edit, R.id.rl_img);
-        Intent picker = nextStarted(edit);
-        assertEquals(Ac_ui_grid.class.getName(), picker.getComponent().getClassName());
-        ImageItem item = new ImageItem();
-        item.path = photo(1200, 1600);
-        shadowOf(edit).receiveResult(picker, 1003, new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
-        Intent compress = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(CompressService.class.getName(), compress.getComponent().getClassName());
-        ServiceController<SystemCompressService> service = Robolectric.buildService(SystemCompressService.class, compress).create().startCommand(0, 1);
-        waitUntil("compression", () -> shadowOf(service.get()).isStoppedBySelf());
-        service.destroy();
+        pickPhoto(edit, 1200, 1600);
         waitForToast("操作成功");
         String picUrl = JSON.parseObject(JSON.parseObject(api("member/center")).getJSONObject("data").getString("member")).getString("picUrl");
         assertTrue(picUrl, picUrl.startsWith("member/") && picUrl.endsWith(".jpg"));
@@ -273,26 +255,6 @@ public class ProfileJobsTest extends JobHarness {
     private static void returnResult(Activity caller, Activity child) {
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** CompressService as the system runs it: a sent broadcast is marshalled at once, as Binder does. */
-    public static class SystemCompressService extends CompressService {
-        @Override
-        public void sendBroadcast(Intent intent) {
-            Parcel parcel = Parcel.obtain();
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            super.sendBroadcast(Intent.CREATOR.createFromParcel(parcel));
-            parcel.recycle();
-        }
-    }
-
-    private static String photo(int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 
     /** Reads a backend reply with the app's own session. */

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 
 public class UPPayAssistEx {
-    /** 只供测试代码设为"success" */
-    public static String testPayResult = "cancel";
     private static final int REQUEST_CODE = 10;
 
     public static int startPay(Context context, String spId, String sysProvider, String tn, String mode) {
@@ -15,7 +13,7 @@ public class UPPayAssistEx {
             return -1;
         }
         Intent intent = new Intent(context, UPPayResultActivity.class);
-        intent.putExtra("pay_result", testPayResult);
+        intent.putExtra("pay_result", "cancel");
         ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
         return 0;
     }

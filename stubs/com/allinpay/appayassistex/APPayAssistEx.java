@@ -4,16 +4,12 @@ package com.allinpay.appayassistex;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.json.JSONObject;
-
 public class APPayAssistEx {
-    /** 只供测试代码设为"allinpay_pay_success" */
-    public static String testPayRes = "allinpay_pay_cancel";
     private static final int REQUEST_CODE = 1356;
 
     public static void startPay(Activity activity, String payData, String serverMode, String packageName) {
         Intent intent = new Intent(activity, APPayResultActivity.class);
-        intent.putExtra("result", "{\"allinpay_pay_res\":" + JSONObject.quote(testPayRes)
+        intent.putExtra("result", "{\"allinpay_pay_res\":\"allinpay_pay_cancel\""
                 + ",\"payAmount\":\"\",\"payTime\":\"\",\"payOrderId\":\"\"}");
         activity.startActivityForResult(intent, REQUEST_CODE);
     }

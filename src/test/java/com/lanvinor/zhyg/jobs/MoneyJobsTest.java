@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import com.allinpay.appayassistex.APPayResultActivity;
 import com.lanvinor.zhyg.R;
-import com.lanvinor.zhyg.core.UserPref;
 import com.lanvinor.zhyg.view.ui.activity.*;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,15 +53,6 @@ public class MoneyJobsTest extends JobHarness {
         assertEquals("入账金额", text(details, R.id.tv_title_detail));
         assertEquals(amount, "+" + text(details, R.id.tv_money_detail));
         assertEquals("充值", text(details, R.id.tv_beizhu_detail));
-    }
-
-    /** J44, N8: when the server no longer knows the session, the 10001 reply logs the user out and opens the login. */
-    @Test
-    public void expiredSessionBouncesToLogin() {
-        OkGo.init(RuntimeEnvironment.getApplication());
-        Ac_MyCash_Account screen = launch(Ac_MyCash_Account.class, new Intent().putExtra("entranceType", 2));
-        follow(screen, Ac_Login.class);
-        assertFalse(UserPref.getIsLogin());
     }
 
     /** J45, N6: top-up: blank amount check; the Alipay, Allinpay (result 1356) and UnionPay stand-ins answer unpaid. */

@@ -595,6 +595,7 @@ public class Ac_ApplayPartnerNo extends Ac_Base implements View.OnClickListener,
         ll_tl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Flag = true;
                 if (tlBoolean) {
                     payType = "tl";
                     iv_tl.setVisibility(View.VISIBLE);
@@ -690,7 +691,7 @@ public class Ac_ApplayPartnerNo extends Ac_Base implements View.OnClickListener,
             popEnterPassword.dismiss();
             popEnterPassword = null;
         }
-        Intent intent = new Intent(this, Ac_ForgrtPwd.class);
+        Intent intent = new Intent(this, Ac_ResetTradPwd.class);
         startActivity(intent);
     }
 

@@ -788,10 +788,11 @@ public class Ac_ApplayPartnerYes extends Ac_Base implements View.OnClickListener
             }
         });
 
-        // Same toggle as the other rows, but Flag is left unchanged here.
+        // Same toggle as the other rows.
         ll_tl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Flag = true;
                 if (tlBoolean) {
                     payType = "tl";
                     iv_tl.setVisibility(View.VISIBLE);
@@ -818,8 +819,8 @@ public class Ac_ApplayPartnerYes extends Ac_Base implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 // A confirm needs both a chosen payType and Flag true. Confirming sets Flag false
-                // for every type except "tl". Every row except the "tl" row sets Flag back to
-                // true, so a second confirm needs a fresh row pick first.
+                // for every type except "tl". Every row sets Flag back to true, so a second
+                // confirm needs a fresh row pick first.
                 if (payType.equals("") || Flag == false) {
                     T.showShort(Ac_ApplayPartnerYes.this, "请选择支付方式");
                 } else {
@@ -907,7 +908,7 @@ public class Ac_ApplayPartnerYes extends Ac_Base implements View.OnClickListener
             popEnterPassword.dismiss();
             popEnterPassword = null;
         }
-        startActivity(new Intent(this, Ac_ForgrtPwd.class));
+        startActivity(new Intent(this, Ac_ResetTradPwd.class));
     }
 
     @Override

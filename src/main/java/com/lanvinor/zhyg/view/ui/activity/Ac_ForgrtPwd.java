@@ -93,6 +93,9 @@ public class Ac_ForgrtPwd extends Ac_Base implements ISendCode, VOInterface<Base
                         mobilePhone =  UserPref.getUser().getMobilePhone();
                     }else {
                         mobilePhone = phone.getText().toString();
+                        if (mobilePhone.contains("*")){
+                            mobilePhone =  UserPref.getUser().getMobilePhone();
+                        }
                     }
                 }
                 pRegister.sendCode(mobilePhone,"");
@@ -127,6 +130,7 @@ public class Ac_ForgrtPwd extends Ac_Base implements ISendCode, VOInterface<Base
         super.onActivityResult(requestCode, resultCode, data);
         // A successful reset also closes this screen.
         if (resultCode==RESULT_OK&&requestCode== Code.FORGET_PWD){
+            setResult(RESULT_OK);
             finish();
         }
     }

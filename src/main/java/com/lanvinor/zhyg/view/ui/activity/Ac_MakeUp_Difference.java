@@ -210,7 +210,11 @@ public class Ac_MakeUp_Difference extends Ac_Base implements IPay, ICashPay, ITr
             popEnterPassword.dismiss();
             popEnterPassword = null;
         }
-        ppay.cashPay(buyCarBean.getOrderId(), "ORDER_CAR", mPwd);
+        if ("yl".equals(payType)) {
+            ppay.uppPay(buyCarBean.getOrderId(), "ORDER_CAR", UserPref.getUser().getIsBindId(), 0.0);
+        } else {
+            ppay.cashPay(buyCarBean.getOrderId(), "ORDER_CAR", mPwd);
+        }
 
     }
 

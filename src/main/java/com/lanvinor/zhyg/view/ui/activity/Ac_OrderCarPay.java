@@ -225,8 +225,12 @@ public class Ac_OrderCarPay extends Ac_Base implements IPay, ICashPay, ITreadRes
             popEnterPassword.dismiss();
             popEnterPassword = null;
         }
-        // 直接 余额 支付
-        ppay.cashPay(buyCarBean.getOrderId(), "ORDER_CAR", mPwd);
+        if ("yl".equals(payType)) {
+            ppay.uppPay(buyCarBean.getOrderId(), "ORDER_CAR", UserPref.getUser().getIsBindId(), 0.0);
+        } else {
+            // 直接 余额 支付
+            ppay.cashPay(buyCarBean.getOrderId(), "ORDER_CAR", mPwd);
+        }
     }
 
 
@@ -289,7 +293,7 @@ public class Ac_OrderCarPay extends Ac_Base implements IPay, ICashPay, ITreadRes
                     Log.d("main", data + memberBean1.getIsBindId());
 
                     UserPref.setMember(memberBean1);
-                    ppay.tlPaySign(buyCarBean.getOrderId(), buyCarBean.getCarName(), "ORDER_CARD", "");
+                    ppay.tlPaySign(buyCarBean.getOrderId(), buyCarBean.getCarName(), "ORDER_CAR", "");
                 } else {
                     User user = UserPref.getUser();
                     if (user != null) {
@@ -489,6 +493,7 @@ public class Ac_OrderCarPay extends Ac_Base implements IPay, ICashPay, ITreadRes
 
             @Override
             public void onClick(View view) {
+                Flag = true;
                 if(tlBoolean){
                     payType = "tl";
 
@@ -562,7 +567,7 @@ public class Ac_OrderCarPay extends Ac_Base implements IPay, ICashPay, ITreadRes
 
                                 Flag = false;
                                 Intent intent = new Intent(Ac_OrderCarPay.this, Ac_Payment_Voucher.class);
-                                intent.putExtra("flag", "2");
+                                intent.putExtra("flag", "1");
                                 intent.putExtra("buyCarBean", buyCarBean);
                                 startActivityForResult(intent, Code.APPLAY_PARTNER);
                                 break;

@@ -461,6 +461,7 @@ public class Ac_PayMember extends Ac_Base implements View.OnClickListener, VFIIn
         ll_tl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Flag = true;
                 if (tlBoolean) {
                     payType = "tl";
                     iv_tl.setVisibility(View.VISIBLE);

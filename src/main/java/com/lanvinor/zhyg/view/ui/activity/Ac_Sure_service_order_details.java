@@ -352,6 +352,7 @@ public class Ac_Sure_service_order_details extends Ac_Base implements VTHInterfa
         ll_tl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Flag = true;
                 if (tlBoolean ) {
                     payType = "tl";
                     iv_tl.setVisibility(View.VISIBLE);

@@ -436,6 +436,7 @@ public class Ac_pay extends Ac_Base implements IPay, ICashPay, ITreadResetPwd,
         ll_tl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Flag = true;
                 if (tlBoolean) {
                     payType = "tl";
                     iv_tl.setVisibility(View.VISIBLE);

@@ -228,7 +228,7 @@ final class ShopApi {
                 : r.page(st.orders(r.m, "ORDER_CARD"))));
 
         // ---- payments ----
-        on(t, "pay/cash", true, r -> payFromAccount(st, r, null, 2, "cash", "余额不足"));
+        on(t, "pay/cash", true, r -> payFromAccount(st, r, r.s("orderType"), 2, "cash", "余额不足"));
         on(t, "pay/checkCash", true, r -> {
             double price = r.d("price");
             if (Double.isNaN(price)) throw fail("金额格式错误");
@@ -364,7 +364,7 @@ final class ShopApi {
         if (r.s("orderType").equals("TOP_UP")) {
             p.put("amount", r2(r.amount(topUpKey)));
         } else {
-            JSONObject o = st.order(r.m, r.l("orderId"), null);
+            JSONObject o = st.order(r.m, r.l("orderId"), r.s("orderType"));
             p.putAll(obj("orderId", o.get("orderId"), "amount", st.due(r.m, o)));
         }
         st.pending.put(p.getString("tn"), p);

@@ -3,14 +3,13 @@ package com.lanvinor.zhyg.jobs;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.lanvinor.zhyg.R;
 import com.lanvinor.zhyg.core.UserPref;
 import com.lanvinor.zhyg.model.bean.RegisterBean;
@@ -33,11 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,36 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J2–J7, N8: register, log in, recover passwords, security centre, log out, session expiry. */
 public class AccountJobsTest extends JobHarness {
-    private static int seq;
-    private String cookie;
-
-    private static String newPhone() {
-        return "137" + String.format("%08d", (System.currentTimeMillis() * 10 + seq++) % 100000000L);
-    }
-
-    /** Calls a member endpoint of the backend directly, keeping its session cookie. */
-    private JSONObject api(String path, String... kv) throws IOException {
-        StringBuilder url = new StringBuilder(System.getProperty("zhyg.baseUrl") + "member/" + path + "?");
-        for (int i = 0; i < kv.length; i += 2) url.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8")).append('&');
-        HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        try (InputStream in = c.getInputStream()) {
-            if (c.getHeaderField("Set-Cookie") != null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
-            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
-    }
-
-    /** A fresh member (login password abc12345, trade password 123456) registered on the backend. */
-    private String newMember() throws IOException {
-        String phone = newPhone();
-        api("sendCode", "mobilePhone", phone, "isRegister", "1");
-        String[] form = {"memberName", "会员" + phone.substring(7), "mobilePhone", phone, "password", "abc12345",
-                "code", server.smsCode(phone), "tradePassword", TRADE_PASSWORD};
-        assertEquals(1, api("checkInfo", form).getIntValue("code"));
-        assertEquals(1, api("register", form).getIntValue("code"));
-        return phone;
-    }
-
     /** Taps "send code", waits for the countdown and returns the code the backend sent to the phone. */
     private static String sendCode(Activity screen, String phone) {
         click(screen, R.id.send_code);
@@ -124,8 +89,8 @@ public class AccountJobsTest extends JobHarness {
         type(loginCtl.get(), R.id.pwd, "abc12345");
         click(loginCtl.get(), R.id.login);
         waitForToast("登录成功");
-        api("login", "mobilePhone", phone, "password", "abc12345");
-        assertEquals(1, api("checkTradePassword", "tradePassword", "246810").getIntValue("code"));
+        memberApi("login", "mobilePhone", phone, "password", "abc12345");
+        assertEquals(1, memberApi("checkTradePassword", "tradePassword", "246810").getIntValue("code"));
     }
 
     /** J2 rules: registration form checks in order, agreement, and the trade-password step. */
@@ -218,7 +183,8 @@ public class AccountJobsTest extends JobHarness {
         waitForToast("重置成功");
         assertStarted(reset, Ac_Login.class);
         shadowOf(forgot).receiveResult(toReset, shadowOf(reset).getResultCode(), null);
-        assertTrue(reset.isFinishing() && forgot.isFinishing());
+        shadowOf(login).receiveResult(toForgot, shadowOf(forgot).getResultCode(), null);
+        assertTrue(reset.isFinishing() && forgot.isFinishing() && login.isFinishing());
         login(phone, "newpass99");
     }
 
@@ -238,8 +204,8 @@ public class AccountJobsTest extends JobHarness {
         click(screen, R.id.submit);
         waitForToast("重置成功");
         assertTrue(screen.isFinishing());
-        api("login", "mobilePhone", phone, "password", "abc12345");
-        assertEquals(1, api("checkTradePassword", "tradePassword", "654321").getIntValue("code"));
+        memberApi("login", "mobilePhone", phone, "password", "abc12345");
+        assertEquals(1, memberApi("checkTradePassword", "tradePassword", "654321").getIntValue("code"));
     }
 
     /** J6: security centre from the Mine tab: masked phone, change login password (masked number), trade password. */
@@ -255,6 +221,8 @@ public class AccountJobsTest extends JobHarness {
         Ac_ForgrtPwd change = follow(safe, Ac_ForgrtPwd.class);
         assertEquals("修改登录密码", text(change, R.id.tv_title));
         assertEquals("138****0000", text(change, R.id.phone));
+        assertNotNull(sendCode(change, PHONE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertNotNull(sendCode(change, PHONE));
         click(safe, R.id.tradPwd);
         assertStarted(safe, Ac_ResetTradPwd.class);

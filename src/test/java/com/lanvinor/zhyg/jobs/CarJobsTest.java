@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -244,6 +245,29 @@ public class CarJobsTest extends JobHarness {
         assertTrue(shadowOf(pay).getNextStartedActivity() == null);
     }
 
+    /**
+     * J28 for a new member: Allinpay after a cancelled Alipay registers the member and signs the car order;
+     * 银联 with a bind id goes to the UnionPay gateway, not the balance.
+     */
+    @Test
+    public void payDepositByAllinpayOrUnionPay() throws IOException {
+        String phone = newMember();
+        login(phone, "abc12345");
+        Ac_WisDomCarDetail detail = detail(4);
+        click(detail, R.id.offline_pay);
+        Ac_OrderCarPay pay = follow(detail, Ac_OrderCarPay.class);
+        choosePayment(pay, R.id.ll_zfb);
+        waitForToast("支付失败");
+        choosePayment(pay, R.id.ll_tl1);
+        MoneyJobsTest.allinpayReturns(pay);
+        waitForToast("支付失败！");
+        login(phone, "abc12345"); // the stored user now has the bind id that the Allinpay registration gave
+        choosePayment(pay, R.id.ll_yl);
+        keypad(TRADE_PASSWORD);
+        waitForToast("银联支付未完成");
+        assertTrue(shadowOf(pay).getNextStartedActivity() == null);
+    }
+
     /** J29: uploading the purchase invoice of a car order puts it under review. */
     @Test
     public void uploadPurchaseInvoice() throws Exception {
@@ -260,18 +284,20 @@ public class CarJobsTest extends JobHarness {
         waitUntil("under review", () -> "发票审核中，需要1-3个工作日".equals(text(voucher, R.id.btn_hs)));
     }
 
-    /** J30: a price difference is paid from the balance. */
+    /** J30: a price difference by 银联 goes to the UnionPay gateway; from the balance it is paid. */
     @Test
     public void payPriceDifference() {
+        login();
+        MoneyJobsTest.bindCard();
         login();
         Ac_My_Order orders = myOrders();
         orderRow(orders, "大众朗逸").findViewById(R.id.ll_buy_car).performClick();
         Ac_MakeUp_Difference diff = follow(orders, Ac_MakeUp_Difference.class);
         waitUntil("difference", () -> "补差价 ¥ 1200.00".equals(text(diff, R.id.fdcj)));
-        click(diff, R.id.tv_now_pay);
-        View methods = popup();
-        methods.findViewById(R.id.ll_yue).performClick();
-        methods.findViewById(R.id.tv_sure).performClick();
+        choosePayment(diff, R.id.ll_yl);
+        keypad(TRADE_PASSWORD);
+        waitForToast("银联支付未完成");
+        choosePayment(diff, R.id.ll_yue);
         keypad(TRADE_PASSWORD);
         Ac_Order_Pay_Result result = follow(diff, Ac_Order_Pay_Result.class);
         assertEquals("支付成功", text(result, R.id.result));
@@ -376,6 +402,14 @@ public class CarJobsTest extends JobHarness {
         WheelView year = picker.findViewById(R.id.year);
         year.setCurrentItem(year.getCurrentItem() - yearsBack);
         picker.findViewById(R.id.sure_time).performClick();
+    }
+
+    private static void choosePayment(Activity pay, int row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        click(pay, R.id.tv_now_pay);
+        View methods = popup();
+        methods.findViewById(row).performClick();
+        methods.findViewById(R.id.tv_sure).performClick();
     }
 
     private static void keypad(String password) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hj.compress.CompressService;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lanvinor.zhyg.R;
 import com.lanvinor.zhyg.core.UserPref;
 import com.lanvinor.zhyg.model.bean.ImageItem;
@@ -28,8 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -49,6 +56,36 @@ public abstract class JobHarness {
     /** The seeded member (stubs/server/seed.json). */
     public static final String PHONE = "13800000000", PASSWORD = "test1234", TRADE_PASSWORD = "123456";
     static BackendServer server;
+
+    private static int seq;
+    private String cookie;
+
+    static String newPhone() {
+        return "137" + String.format("%08d", (System.currentTimeMillis() * 10 + seq++) % 100000000L);
+    }
+
+    /** Calls a member endpoint of the backend directly, keeping its session cookie. */
+    JSONObject memberApi(String path, String... kv) throws IOException {
+        StringBuilder url = new StringBuilder(System.getProperty("zhyg.baseUrl") + "member/" + path + "?");
+        for (int i = 0; i < kv.length; i += 2) url.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8")).append('&');
+        HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        try (InputStream in = c.getInputStream()) {
+            if (c.getHeaderField("Set-Cookie") != null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    /** A fresh member (login password abc12345, trade password 123456) registered on the backend. */
+    String newMember() throws IOException {
+        String phone = newPhone();
+        memberApi("sendCode", "mobilePhone", phone, "isRegister", "1");
+        String[] form = {"memberName", "会员" + phone.substring(7), "mobilePhone", phone, "password", "abc12345",
+                "code", server.smsCode(phone), "tradePassword", TRADE_PASSWORD};
+        assertEquals(1, memberApi("checkInfo", form).getIntValue("code"));
+        assertEquals(1, memberApi("register", form).getIntValue("code"));
+        return phone;
+    }
 
     @Before
     public void startBackend() {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -348,5 +349,7 @@ public class MallJobsTest extends JobHarness {
         pager.setCurrentItem(1);
         idle();
         assertEquals(R.id.btn_service_card, radios.getCheckedRadioButtonId());
+        assertEquals(0xFFFF6600, ((RadioButton) hub.findViewById(R.id.btn_service_card)).getCurrentTextColor());
+        assertEquals(0xFF333333, ((RadioButton) hub.findViewById(R.id.btn_buy_car)).getCurrentTextColor());
     }
 }

@@ -13,6 +13,7 @@ import com.lanvinor.zhyg.core.UserPref;
 import com.lanvinor.zhyg.model.bean.BaseBean;
 import com.lanvinor.zhyg.view.ui.activity.*;
 import com.lanvinor.zhyg.view.ui.fragment.Frag_Mine;
+import com.lanvinor.zhyg.view.weidget.pay.PasswordView;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -95,6 +96,10 @@ public class MemberJobsTest extends JobHarness {
         assertTrue(choice(R.id.ll_yue).isEnabled());
         pickPayment(R.id.ll_zfb);
         waitForToast("支付失败");
+        click(no, R.id.paynow);
+        pickPayment(R.id.ll_yue);
+        ((PasswordView) choice(R.id.pwd_view)).getForgrtPassword().performClick();
+        assertEquals(Ac_ResetTradPwd.class.getName(), nextStarted(no).getComponent().getClassName());
         click(no, R.id.paynow);
         pickPayment(R.id.ll_xx);
         Ac_partnerPingZheng voucher = follow(no, Ac_partnerPingZheng.class);

@@ -256,7 +256,7 @@ public class MoneyJobsTest extends JobHarness {
         waitUntil("add shown", () -> bank.findViewById(R.id.add).getVisibility() == View.VISIBLE);
     }
 
-    private static void bindCard() {
+    static void bindCard() {
         Ac_Bank bank = openBank(new Intent());
         if (bank.findViewById(R.id.bank).getVisibility() == View.VISIBLE) {
             return;

@@ -31,6 +31,7 @@ import static com.lanvinor.zhyg.jobs.MallJobsTest.row;
 import static com.lanvinor.zhyg.jobs.MallJobsTest.typePassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,7 @@ public class ServiceCardJobsTest extends JobHarness {
         Ac_Service_cardOrder_details paid = follow(hub, Ac_Service_cardOrder_details.class);
         assertEquals("订单已支付", text(paid, R.id.tv_title_details));
         assertEquals("支付成功", text(paid, R.id.tv_state_service_card));
+        assertNotNull(paid.findViewById(R.id.iv_state_details).getBackground());
         assertEquals("x3个月", text(paid, R.id.tv_sercard_month2));
         Ac_Service_cardOrder_details byId = launch(Ac_Service_cardOrder_details.class, new Intent().putExtra("orderId", 801L));
         waitUntil("order 801", () -> text(byId, R.id.tv_serviceCard_ddbh).endsWith("801"));

@@ -207,10 +207,7 @@ public class CarJobsTest extends JobHarness {
         Ac_WisDomCarDetail detail = detail(4);
         click(detail, R.id.offline_pay);
         Ac_OrderCarPay pay = follow(detail, Ac_OrderCarPay.class);
-        click(pay, R.id.tv_now_pay);
-        View methods = popup();
-        methods.findViewById(R.id.ll_yue).performClick();
-        methods.findViewById(R.id.tv_sure).performClick();
+        choosePayment(pay, R.id.ll_yue);
         keypad(TRADE_PASSWORD);
         Ac_OrderCarPay_Result result = follow(pay, Ac_OrderCarPay_Result.class);
         assertEquals("支付成功", text(result, R.id.result));
@@ -236,11 +233,7 @@ public class CarJobsTest extends JobHarness {
         keypad("000000");
         waitForToast("交易密码错误");
         latestPopup().dismiss();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        click(pay, R.id.tv_now_pay);
-        View again = popup();
-        again.findViewById(R.id.ll_zfb).performClick();
-        again.findViewById(R.id.tv_sure).performClick();
+        choosePayment(pay, R.id.ll_zfb);
         waitForToast("支付失败");
         assertTrue(shadowOf(pay).getNextStartedActivity() == null);
     }
@@ -404,12 +397,10 @@ public class CarJobsTest extends JobHarness {
         picker.findViewById(R.id.sure_time).performClick();
     }
 
+    /** Waits out the pay button's 1.5 s lock, then picks a method in the pay popup. */
     private static void choosePayment(Activity pay, int row) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        click(pay, R.id.tv_now_pay);
-        View methods = popup();
-        methods.findViewById(row).performClick();
-        methods.findViewById(R.id.tv_sure).performClick();
+        MoneyJobsTest.choosePayment(pay, R.id.tv_now_pay, row);
     }
 
     private static void keypad(String password) {

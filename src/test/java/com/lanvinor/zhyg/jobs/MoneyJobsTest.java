@@ -307,7 +307,7 @@ public class MoneyJobsTest extends JobHarness {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static void choosePayment(Activity screen, int opener, int row) {
+    static void choosePayment(Activity screen, int opener, int row) {
         click(screen, opener);
         pickPayment(row);
     }

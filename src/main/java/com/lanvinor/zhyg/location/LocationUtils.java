@@ -44,12 +44,15 @@ public class LocationUtils{
 	/** 销毁定位 */
 	public static void destoryLocation(){
 
-		// The stopping runs on a new thread, so this method returns before the clients are stopped
-		// and the list is cleared.
+		// The list is cleared here, but the stopping runs on a new thread, so this method returns
+		// before the clients are stopped.
+		final ArrayList<AMapLocationClient> clients = new ArrayList<>(mapLocationClientArrayList);
+		mLocationClient=null;
+		mapLocationClientArrayList.clear();
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				for (AMapLocationClient mlc:mapLocationClientArrayList){
+				for (AMapLocationClient mlc:clients){
 					if (null != mlc){
 						Log.d("lxs","locaUtils destoryLocation...");
 
@@ -59,8 +62,7 @@ public class LocationUtils{
 						mlc.onDestroy();
 					}
 				}
-				mLocationClient=null;
-				mapLocationClientArrayList.clear();
+				clients.clear();
 			}
 		}).start();
 

@@ -32,4 +32,19 @@ public class ImageItem implements Serializable{
         // Anything that is not an ImageItem falls back to Object identity.
         return super.equals(o);
     }
+
+    /**
+     * 与equals保持一致：路径忽略大小写，并结合创建时间
+     * @return
+     */
+    @Override
+    public int hashCode(){
+        int h = 0;
+        if (path != null) {
+            for (int i = 0; i < path.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+            }
+        }
+        return 31 * h + (int) (addTime ^ (addTime >>> 32));
+    }
 }

@@ -38,6 +38,7 @@ public class ZfbPay {
         if (zfbPay == null) {
             zfbPay = new ZfbPay(activity);
         }
+        zfbPay.activity = activity;
         return zfbPay;
     }
 

@@ -73,7 +73,13 @@ public class PApplayPartner extends PBase {
                 T.showShort(mActivity,"请输入价格");
                 return;
             }
-            Double priceValue=Double.valueOf(price);
+            Double priceValue;
+            try {
+                priceValue=Double.valueOf(price);
+            } catch (NumberFormatException e) {
+                T.showShort(mActivity,"请输入价格");
+                return;
+            }
             if(priceValue<1000||priceValue>10000000){
                 T.showShort(mActivity,"车价不能小于1000或大于1000万");
                 return;

@@ -69,6 +69,8 @@ public class PInfo extends PBase {
 					}
 				} catch (ParseException e) {
 					e.printStackTrace();
+					T.showShort(mActivity, "请核对您的身份证号");
+					return;
 				}
 			}
 

@@ -1,4 +1,4 @@
-// Stand-in for Umeng share: hands the share on to Android's ACTION_SEND aimed at the platform's app.
+// Stand-in for Umeng share: hands the web link, its title and thumbnail on to Android's ACTION_SEND aimed at the platform's app.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,11 +8,12 @@ import android.provider.MediaStore;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
-    private UMImage image;
+    private UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -24,8 +25,8 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(UMImage image) {
-        this.image = image;
+    public ShareAction withMedia(UMWeb web) {
+        this.web = web;
         return this;
     }
 
@@ -42,6 +43,9 @@ public class ShareAction {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setPackage(platform.getPackageName());
             intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_SUBJECT, web.getTitle());
+            intent.putExtra(Intent.EXTRA_TEXT, web.getUrl());
+            UMImage image = web.getThumb();
             Uri uri = image != null ? image.getUri() : null;
             if (uri == null && image != null && image.getBitmap() != null) {
                 String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), image.getBitmap(), "share", null);

@@ -43,7 +43,7 @@ public class Share {
         web.setDescription("");//描述
         new ShareAction(activity)
                 .setPlatform(media_type)
-                .withMedia(image)
+                .withMedia(web)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {

@@ -54,7 +54,7 @@ public class OpenMapToGuide {
             StringBuilder urlString = new StringBuilder();
             urlString.append("androidamap://viewMap?");
             urlString.append("sourceApplication=").append("智慧易购");
-            urlString.append("&poiname=").append(title);
+            urlString.append("&poiname=").append(Uri.encode(title));
             urlString.append("&lat=").append(gpspoint.getWgLat());
             urlString.append("&lon=").append(gpspoint.getWgLon());
             urlString.append("&dev=").append(0);

@@ -437,6 +437,12 @@ public class Ac_ApplayPartnerNo extends Ac_Base implements View.OnClickListener,
 
     protected void initPopupWindowPayment(int rid, final int tag) {
         View popupWindowView = getLayoutInflater().inflate(rid, null);
+        payType = "";
+        yueBoolean = true;
+        zfbBoolean = true;
+        ylBoolean = true;
+        xxBoolean = true;
+        tlBoolean = true;
         if (Ac_ApplayPartnerNo.Location.BOTTOM.ordinal() == from) {
             popupWindowPayment = new PopupWindow(popupWindowView, android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
         } else {

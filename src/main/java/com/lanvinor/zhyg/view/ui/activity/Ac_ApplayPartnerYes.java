@@ -617,6 +617,8 @@ public class Ac_ApplayPartnerYes extends Ac_Base implements View.OnClickListener
      */
     protected void initPopupWindowPayment(int popViewByLayoutID, int tag) {
         View popupWindowView = getLayoutInflater().inflate(popViewByLayoutID, null);
+        payType = "";
+        yueBoolean = zfbBoolean = ylBoolean = xxBoolean = tlBoolean = true;
         if (Location.BOTTOM.ordinal() == from) {
             popupWindowPayment = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -1,6 +1,7 @@
 package com.lanvinor.zhyg.view.ui.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ public class Ac_Bank extends Ac_Base implements View.OnClickListener,VOInterface
     private TextView bankName,info;
     private ImageView bankImage;
     private BankInfo  mBankInfo;
+    private ColorStateList bankNameColors,infoColors;
 
     private Ppay ppay;
 
@@ -54,6 +56,8 @@ public class Ac_Bank extends Ac_Base implements View.OnClickListener,VOInterface
         bankName=(TextView)findViewById(R.id.bankName);
         info=(TextView)findViewById(R.id.info);
         bankImage=(ImageView)findViewById(R.id.bankImage);
+        bankNameColors=bankName.getTextColors();
+        infoColors=info.getTextColors();
         ppay=new Ppay(this,this,this);
         Intent intent=getIntent();
         type=intent.getIntExtra("type",0);
@@ -152,6 +156,8 @@ public class Ac_Bank extends Ac_Base implements View.OnClickListener,VOInterface
                 info.setText("尾号 "+bankNumberLast+"   储蓄卡");
                 String bankName1 = bankInfo.getBankName();
                 bankName.setText(bankName1);
+                bankName.setTextColor(bankNameColors);
+                info.setTextColor(infoColors);
                 // The bank name picks the icon and card background. The icon id is also stored on
                 // mBankInfo so it travels with the bean. A null name throws NullPointerException.
                 // Only the default branch turns the text black.

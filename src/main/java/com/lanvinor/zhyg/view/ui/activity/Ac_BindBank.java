@@ -82,7 +82,7 @@ public class Ac_BindBank extends Ac_Base implements View.OnClickListener, VOInte
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Log.i("BindBankInput", "before =" + s + "  : " + start + " : " + count + " : " + after);
+                Log.i("BindBankInput", "before length =" + s.length() + "  : " + start + " : " + count + " : " + after);
                 beforeTextLength = s.length();
                 if (buffer.length() > 0) {
                     buffer.delete(0, buffer.length());
@@ -97,7 +97,7 @@ public class Ac_BindBank extends Ac_Base implements View.OnClickListener, VOInte
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Log.i("BindBankInput", "on =" + s + " : " + start + " : " + before + " : " + count);
+                Log.i("BindBankInput", "on length =" + s.length() + " : " + start + " : " + before + " : " + count);
                 onTextLength = s.length();
                 buffer.append(s.toString());
                 // An edit is reformatted only if the length changed and the text is longer than 3
@@ -112,7 +112,7 @@ public class Ac_BindBank extends Ac_Base implements View.OnClickListener, VOInte
 
             @Override
             public void afterTextChanged(Editable s) {
-                Log.i("BindBankInput", "s = " + s);
+                Log.i("BindBankInput", "s length = " + s.length());
                 if (isChanged) {
                     location = bankId.getSelectionEnd();
                     int index = 0;

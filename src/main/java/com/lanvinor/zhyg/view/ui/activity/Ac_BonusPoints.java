@@ -349,6 +349,9 @@ public class Ac_BonusPoints extends Ac_Base implements VTHInterface<String, Stri
                 myCashAccountBeanArrayList.addAll(listDown);
                 mDownAdapter.updateDatas(listDown);
             }
+        } else if (pageNumber > 1) {
+            // A blank load-more response steps back so the same page is asked for again.
+            pageNumber--;
         }
 
         // Runs even for a blank response, so the header and footer spinners never stay visible.

@@ -166,7 +166,7 @@ public class Ac_Cash_Account extends Ac_Base implements VTInterface<String, Stri
                 // Changing account restarts paging from page 1.
                 if (listUp != null && listUp.size() > 0) {
                     pageNum = 1;
-                    pCashAccount.cashAccount(listUp.get(position % 4).getAccountType(), 0, pageNum, false);
+                    pCashAccount.cashAccount(listUp.get(position % listUp.size()).getAccountType(), 0, pageNum, false);
                 }
             }
 

@@ -29,8 +29,10 @@ import com.lanvinor.zhyg.view.weidget.imagepicker.UpdateInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 
 /**
  * 实名认证
@@ -45,6 +47,7 @@ public class Ac_Certification extends Ac_Base implements View.OnClickListener, U
     private String urlTop;//正面路径
     private String urlBottom;//反面路径
     private boolean flag;
+    private final Queue<Boolean> uploadTargets = new LinkedList<>();//待返回上传对应的正反面
     private String pathTop;
     private String pathBottom;
     PInfo pInfo = new PInfo(this);
@@ -148,6 +151,7 @@ public class Ac_Certification extends Ac_Base implements View.OnClickListener, U
             if (data != null && requestCode == 10000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 pathTop = images.get(0).path;
+                uploadTargets.add(true);
 
                 Glide.with(this).load(pathTop)
                         .transform(new CornersTransform(this, 10))
@@ -158,6 +162,7 @@ public class Ac_Certification extends Ac_Base implements View.OnClickListener, U
             if (data != null && requestCode == 10001) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 pathBottom = images.get(0).path;
+                uploadTargets.add(false);
 
                 Glide.with(this).load(pathBottom)
                         .transform(new CornersTransform(this, 10))
@@ -204,7 +209,8 @@ public class Ac_Certification extends Ac_Base implements View.OnClickListener, U
     public void resultB(BaseBean baseBean) {
         String data=baseBean.getData();
         List<String> strings = JSON.parseArray(data, String.class);
-        if (flag) {
+        Boolean isTop = uploadTargets.poll();
+        if (isTop != null ? isTop : flag) {
             urlTop = strings.get(0);
         } else {
             urlBottom = strings.get(0);

@@ -40,6 +40,10 @@ public class Ac_EditAddress extends Ac_Base implements View.OnClickListener, OnW
     private String mCurrentCity;
     private String mCurrentDistrict;
 
+    private String mSelectedProvice;
+    private String mSelectedCity;
+    private String mSelectedDistrict;
+
     private PopupWindow mCityPop;
     private TextView tv_address;
     private EditText name;
@@ -133,6 +137,9 @@ public class Ac_EditAddress extends Ac_Base implements View.OnClickListener, OnW
             sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mSelectedProvice = mCurrentProvice;
+                    mSelectedCity = mCurrentCity;
+                    mSelectedDistrict = mCurrentDistrict;
                     tv_address.setText(mCurrentProvice + "," + mCurrentCity + "," + mCurrentDistrict);
                     mCityPop.dismiss();
                 }
@@ -262,7 +269,7 @@ public class Ac_EditAddress extends Ac_Base implements View.OnClickListener, OnW
      * 提交编辑地址
      */
     private void submit() {
-        pSureOrder.editAddress(name.getText().toString(), phone.getText().toString(), mCurrentProvice, mCurrentCity, mCurrentDistrict, detailAddress.getText().toString());
+        pSureOrder.editAddress(name.getText().toString(), phone.getText().toString(), mSelectedProvice, mSelectedCity, mSelectedDistrict, detailAddress.getText().toString());
         new CountDownTimer(3000, 1000){
 
             @Override

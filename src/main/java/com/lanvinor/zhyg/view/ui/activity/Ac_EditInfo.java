@@ -218,6 +218,8 @@ public class Ac_EditInfo extends Ac_Base implements View.OnClickListener, Update
             // A null date (failed parse) skips the check.
             if (date != null&&date.after(today)){
                 T.showShort(this,"请选择正确的时间");
+                birthysNow = birthys;
+                birthy.setText(birthys);
                 return;
             }
         }
@@ -279,8 +281,8 @@ public class Ac_EditInfo extends Ac_Base implements View.OnClickListener, Update
                     // this field.
                     date = DateUtils.parseDate(timeStr, "yyyy/MM/dd");
                     submitInfo();
-                    // The popup closes even when the date is rejected, and the label keeps the new
-                    // text.
+                    // The popup closes even when the date is rejected, and the label returns to the
+                    // previous text.
                     popupWindow.dismiss();
                 }
             });

@@ -89,7 +89,7 @@ public class Ac_ForgrtPwd extends Ac_Base implements ISendCode, VOInterface<Base
                 if (StringUtils.isBlank(mobilePhone)){
                     mobilePhone = phone.getText().toString();
                 }else {
-                    if (mobilePhone.contains("*")){
+                    if (phone.getText().toString().contains("*")){
                         mobilePhone =  UserPref.getUser().getMobilePhone();
                     }else {
                         mobilePhone = phone.getText().toString();

@@ -211,11 +211,11 @@ public class Ac_GoodsDetail extends Ac_Base implements View.OnClickListener, VFI
                 count1++;
                 double allMoney1 = 0;
                 // A price below 1 is taken to mean no spec price has arrived yet, so the row price
-                // is used. The price is cut to int before multiplying: 12.5 with count 3 gives 36.
+                // is used. The price is multiplied as is: 12.5 with count 3 gives 37.5.
                 if (ruleDetailBean.getPrice()<1) {
-                    allMoney1 = (int) rowBean.getPrice() * count1;
+                    allMoney1 = rowBean.getPrice() * count1;
                 }else {
-                    allMoney1 = (int) ruleDetailBean.getPrice() * count1;
+                    allMoney1 = ruleDetailBean.getPrice() * count1;
                 }
 
                 count.setText(count1 + "");
@@ -319,7 +319,9 @@ public class Ac_GoodsDetail extends Ac_Base implements View.OnClickListener, VFI
             String mapValue = entry.getValue();
             string += mapKey + ":" + mapValue + ",";
         }
-        pDetail.getSkuBySkuName(serviceDetailBean.getItemId(), string.substring(0, string.length() - 1));
+        if (serviceDetailBean != null) {
+            pDetail.getSkuBySkuName(serviceDetailBean.getItemId(), string.substring(0, string.length() - 1));
+        }
     }
 
     public enum Location {

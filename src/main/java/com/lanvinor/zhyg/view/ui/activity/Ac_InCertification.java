@@ -12,6 +12,8 @@ import com.lanvinor.zhyg.R;
 
 public class Ac_InCertification extends AppCompatActivity {
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,7 +25,7 @@ public class Ac_InCertification extends AppCompatActivity {
 
         // Waits 3 seconds, ticking each second without doing anything, then opens the finish
         // screen for a result.
-        CountDownTimer timer = new CountDownTimer(3000,1000) {
+        timer = new CountDownTimer(3000,1000) {
             @Override
             public void onTick(long l) {
 
@@ -35,6 +37,12 @@ public class Ac_InCertification extends AppCompatActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -161,6 +161,9 @@ public class Ac_MakeUp_Difference extends Ac_Base implements IPay, ICashPay, ITr
         binding.tvNowPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mOrderDetailsBean == null) {
+                    return;
+                }
 
 
                 // Disabled for the round trip of checkCash; resultCashCheck re-enables it 1.5 s
@@ -223,6 +226,11 @@ public class Ac_MakeUp_Difference extends Ac_Base implements IPay, ICashPay, ITr
         // Re-enables the pay button 1500 ms after the reply, whatever the code was.
         mHandler.sendEmptyMessageDelayed(1, 1500);
         code = result.getCode();
+        payType = "";
+        yueBoolean = true;
+        zfbBoolean = true;
+        ylBoolean = true;
+        xxBoolean = true;
         // Selects the bottom sheet style: full width, wrap height, fade animation, anchored bottom
         // centre.
         from = Location.BOTTOM.ordinal();
@@ -408,8 +416,8 @@ public class Ac_MakeUp_Difference extends Ac_Base implements IPay, ICashPay, ITr
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Flag and payType are fields, so they carry over into the next popup built by
-                // resultCashCheck.
+                // resultCashCheck clears payType and the row toggles for each new popup; Flag
+                // carries over.
                 if (!payType.equals("") && Flag) {
                     if (Flag) {
                         // The popup is closed before the chosen path starts, so its dismiss

@@ -56,7 +56,7 @@ public class Ac_OrderCarPay_Result extends Ac_Base implements VTHInterface<Strin
             close.setVisibility(View.VISIBLE);
             linearLayout.setVisibility(View.VISIBLE);
             coups_layout.setVisibility(View.GONE);
-            result.setText("支付失败："+baseBean.getMsg()+"  "+baseBean.getData());
+            result.setText("支付失败："+(baseBean.getMsg()==null?"":baseBean.getMsg())+"  "+(baseBean.getData()==null?"":baseBean.getData()));
         }
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,14 +106,17 @@ public class Ac_OrderCarPay_Result extends Ac_Base implements VTHInterface<Strin
             coups_money.setText(Utils.formartDouble(Double.valueOf(carCouponBean.getCouponValue()))+"元定金券");
             // show the coupon number in groups of four
             String couponNo=carCouponBean.getCouponNo();
-            // The coupon number needs at least 12 characters or substring throws, and anything
-            // past the twelfth is not shown. For example "123456789012" becomes "1234  5678
-            // 9012".
-            String part1=couponNo.substring(0,4);
-            String part2=couponNo.substring(4,8);
-            String part3=couponNo.substring(8,12);
-            Log.d("lxs",part1+" "+part2+" "+part3);
-            coups_number.setText(part1+"  "+part2+"  "+part3);
+            // Every character is shown, and the last group may be shorter than four. For example
+            // "123456789012" becomes "1234  5678  9012".
+            StringBuilder grouped=new StringBuilder();
+            for(int i=0;i<couponNo.length();i+=4){
+                if(i>0){
+                    grouped.append("  ");
+                }
+                grouped.append(couponNo.substring(i,Math.min(i+4,couponNo.length())));
+            }
+            Log.d("lxs",grouped.toString());
+            coups_number.setText(grouped.toString());
         }
     }
 

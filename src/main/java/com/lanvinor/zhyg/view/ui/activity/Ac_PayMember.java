@@ -287,6 +287,8 @@ public class Ac_PayMember extends Ac_Base implements View.OnClickListener, VFIIn
 
         // 利用layoutInflater获得View
         View popupWindowView = getLayoutInflater().inflate(res, null);
+        payType = "";
+        yueBoolean = zfbBoolean = ylBoolean = xxBoolean = tlBoolean = true;
 
         if (Location.BOTTOM.ordinal() == from) {
             popupWindowPayment = new PopupWindow(popupWindowView, android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -109,10 +109,11 @@ public class Ac_PayResult extends Ac_Base implements View.OnClickListener, VTHIn
         } else {
             data = new ArrayList<>();
             if (rowBeen.size() > 3) {
+                List<RowBean> pool = new ArrayList<>(rowBeen);
                 for (int i = 0; i < 3; i++) {
                     Random random = new Random();
-                    int randomIndex = random.nextInt(rowBeen.size());
-                    data.add(rowBeen.get(randomIndex));
+                    int randomIndex = random.nextInt(pool.size());
+                    data.add(pool.remove(randomIndex));
                 }
             } else {
                 // The adapter gets the caller's list itself, not a new list.

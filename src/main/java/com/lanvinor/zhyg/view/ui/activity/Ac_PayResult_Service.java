@@ -108,10 +108,11 @@ public class Ac_PayResult_Service extends Ac_Base implements View.OnClickListene
         } else {
             data = new ArrayList<>();
             if (rowBeen.size() > 3) {
+                List<RowBean> pool = new ArrayList<>(rowBeen);
                 for (int i = 0; i < 3; i++) {
                     Random random = new Random();
-                    int randomIndex = random.nextInt(rowBeen.size());
-                    data.add(rowBeen.get(randomIndex));
+                    int randomIndex = random.nextInt(pool.size());
+                    data.add(pool.remove(randomIndex));
                 }
             } else {
                 // Hands over the same list object the presenter delivered.

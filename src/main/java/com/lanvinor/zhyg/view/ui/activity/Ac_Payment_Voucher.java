@@ -312,12 +312,12 @@ public class Ac_Payment_Voucher extends Ac_Base implements VTHInterface<OrderDet
     public void resultB(BaseBean baseBean) {
         if (baseBean.getCode() == 1) {
             btnBoolean=false;
-            // This relies on buyCarBean being present and switches to the review view only for
+            // When buyCarBean is present, this switches to the review view only for
             // status 2 (invoice) or 11 (service fee).
-            if(buyCarBean.getOrderStatus()==2)
+            if(buyCarBean!=null&&buyCarBean.getOrderStatus()==2)
             {
                 showStatus2("发票");
-            }else if(buyCarBean.getOrderStatus()==11)
+            }else if(buyCarBean!=null&&buyCarBean.getOrderStatus()==11)
             {
                 showStatus2("凭证");
             }

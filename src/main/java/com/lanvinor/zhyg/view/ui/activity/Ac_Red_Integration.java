@@ -352,6 +352,8 @@ public class Ac_Red_Integration extends Ac_Base implements VTHInterface<String, 
                 myCashAccountBeanArrayList.addAll(listDown);
                 mDownAdapter.updateDatas(listDown);
             }
+        } else if (pageNumber > 1) {
+            pageNumber--;
         }
         // Runs even for a blank response, so the header and footer spinners are always reset.
         hidenRefreshing();

@@ -82,12 +82,12 @@ public class Ac_Red_Integration_withdrawDeposit extends Ac_Base implements PopEn
         btn_next_step.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Blank input short-circuits before parsing. Parsed values are truncated toward
+                // Blank input or a lone point short-circuits before parsing. Parsed values are truncated toward
                 // zero, so "9.9" counts as 9 and is rejected, while "10.5" counts as 10 and
                 // passes.
-                if (StringUtils.isBlank(withdraw_money.getText().toString()) || (int) Float.parseFloat(withdraw_money.getText().toString()) < 10) {
+                if (StringUtils.isBlank(withdraw_money.getText().toString()) || ".".equals(withdraw_money.getText().toString()) || (int) Float.parseFloat(withdraw_money.getText().toString()) < 10) {
                     T.showShort(Ac_Red_Integration_withdrawDeposit.this, "转现积分必须大于10");
-                } else if ((int) Float.parseFloat(withdraw_money.getText().toString()) > (int) Float.parseFloat(red_points.getText().toString())) {
+                } else if (Float.parseFloat(withdraw_money.getText().toString()) > Float.parseFloat(red_points.getText().toString())) {
                     T.showShort(Ac_Red_Integration_withdrawDeposit.this, "红积分转现数量不足");
                 } else {
                     showPayKeyBoard();
@@ -122,7 +122,7 @@ public class Ac_Red_Integration_withdrawDeposit extends Ac_Base implements PopEn
                 if (StringUtils.isNotBlank(s.toString())) {
                     // Zero or negative input schedules no preview and leaves the previous fee text
                     // in place.
-                    if (Double.valueOf(s.toString()) > 0) {
+                    if (!".".equals(s.toString()) && Double.valueOf(s.toString()) > 0) {
                         // Debounce: the first edit starts an 1800 ms timer and later edits in that
                         // window are ignored. The handler reads the field when it fires, so the
                         // latest text is used. The flag is reset in handleMessage and on reply

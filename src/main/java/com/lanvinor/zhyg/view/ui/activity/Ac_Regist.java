@@ -403,4 +403,10 @@ public class Ac_Regist extends Ac_Base implements OnWheelChangedListener1, VOInt
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }

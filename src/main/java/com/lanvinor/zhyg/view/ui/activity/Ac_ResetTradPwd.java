@@ -129,4 +129,10 @@ public class Ac_ResetTradPwd extends Ac_Base implements View.OnClickListener,VOI
     public void sendCode(BaseBean baseBean) {
         start();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -70,10 +70,10 @@ public class Ac_Shop_Property extends Ac_Base {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The hardware back key always reports "企业", whatever came in. The event still goes to
+        // The hardware back key returns the incoming "property" value, like the title-bar back. The event still goes to
         // super, so the screen closes.
         if (keyCode==KeyEvent.KEYCODE_BACK){
-            intent.putExtra("property1", "企业");
+            intent.putExtra("property1", property);
             setResult(RESULT_OK, intent);
         }
         return super.onKeyDown(keyCode, event);

@@ -7,6 +7,7 @@ import com.lanvinor.zhyg.R;
 
 public class Ac_Start extends Ac_Base {
     private ImageView image_view;
+    private Thread splashThread;
 
     @Override
     public void initView() {
@@ -15,7 +16,7 @@ public class Ac_Start extends Ac_Base {
 
         // Splash: waits 3000 ms off the main thread, then opens Ac_Main and finishes. If
         // interrupted, it stays on the splash screen.
-        new Thread(new Runnable() {
+        splashThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -27,7 +28,8 @@ public class Ac_Start extends Ac_Base {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        splashThread.start();
 
     }
 
@@ -39,5 +41,13 @@ public class Ac_Start extends Ac_Base {
     @Override
     public void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (splashThread != null) {
+            splashThread.interrupt();
+        }
     }
 }

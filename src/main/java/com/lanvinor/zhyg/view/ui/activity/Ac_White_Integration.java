@@ -330,6 +330,8 @@ public class Ac_White_Integration extends Ac_Base implements VTHInterface<String
                 myCashAccountBeanArrayList.addAll(listDown);
                 mDownAdapter.updateDatas(listDown);
             }
+        } else if (pageNumber > 1) {
+            pageNumber--;
         }
         // Runs even for a blank response, so the header and footer spinners always stop.
         hidenRefreshing();
@@ -339,6 +341,8 @@ public class Ac_White_Integration extends Ac_Base implements VTHInterface<String
         // Both header and footer are reset no matter which gesture started the request.
         car_refresh.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
+        textView.setText("下拉刷新");
 
         footerImageView.setVisibility(View.VISIBLE);
         footerProgressBar.setVisibility(View.GONE);

@@ -583,6 +583,7 @@ public class Ac_WisDomCarDetail extends Ac_Base implements VTHInterface<String, 
         super.onDestroy();
         // Releases the share API resources held for this activity.
         UMShareAPI.get(this).release();
+        LocationUtils.destoryLocation();
 
     }
 

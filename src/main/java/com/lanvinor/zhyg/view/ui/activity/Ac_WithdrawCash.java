@@ -78,9 +78,9 @@ public class Ac_WithdrawCash extends Ac_Base implements PopEnterPassword.IPopEnt
                     return;
                 }
 
-                // Both sides are truncated to int before comparing, so fractions are ignored. For
-                // example, 150.9 against a balance of 150.2 compares 150 with 150 and passes.
-                if ((int)Float.parseFloat(withdraw_money.getText().toString()) > (int)Float.parseFloat(myAllMoney)) {
+                // Both sides are compared with their fractions, so 150.9 against a balance of
+                // 150.2 is rejected.
+                if (Double.parseDouble(withdraw_money.getText().toString()) > Double.parseDouble(myAllMoney)) {
                     T.showShort(Ac_WithdrawCash.this, "提现金额不足!");
                     return;
                 }
@@ -107,11 +107,11 @@ public class Ac_WithdrawCash extends Ac_Base implements PopEnterPassword.IPopEnt
     }
 
     /**
-     * Blank text returns false with no message. Zero or below, or anything under 100, shows a
+     * Blank text or a lone decimal point returns false with no message. Zero or below, or anything under 100, shows a
      * message and returns false. So 99.99 is rejected and 100 is accepted.
      */
     private boolean judgeMoney(String s) {
-        if (StringUtils.isNotBlank(s)) {
+        if (StringUtils.isNotBlank(s) && !".".equals(s)) {
             double ms = Double.valueOf(s);
             if (ms > 0) {
                 if (ms < 100) {
@@ -187,7 +187,13 @@ public class Ac_WithdrawCash extends Ac_Base implements PopEnterPassword.IPopEnt
                         // isStartShow lets only the first positive edit schedule a fee preview
                         // 1800 ms later. Edits inside that window schedule nothing more, so at
                         // most one preview request goes out per window.
-                        if (Double.valueOf(s.toString()) > 0 && isStartShow) {
+                        double value;
+                        try {
+                            value = Double.valueOf(s.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        if (value > 0 && isStartShow) {
                             isStartShow = false;
                             mHandler.sendEmptyMessageDelayed(1,1800);
                         }
@@ -317,9 +323,11 @@ public class Ac_WithdrawCash extends Ac_Base implements PopEnterPassword.IPopEnt
                     sendBroadcast(new Intent("cashPay"));
                     sendBroadcast(new Intent("mine"));
                     Intent intent = new Intent(this, Ac_WithdrawCash_Result.class);
-                    // Passes the net amount from the last fee preview to the result screen, not
-                    // the amount typed.
-                    bankInfo.setWithdrawMoney(integralShowBean1.getAmount()+"");
+                    // Passes the net amount from the last fee preview, when one has arrived, to
+                    // the result screen, not the amount typed.
+                    if (integralShowBean1 != null) {
+                        bankInfo.setWithdrawMoney(integralShowBean1.getAmount()+"");
+                    }
                     intent.putExtra("bankInfo", bankInfo);
 
                     startActivity(intent);

@@ -121,7 +121,7 @@ public class Ac_partnerPingZheng extends Ac_Base implements View.OnClickListener
                 // urlTop stays null until resultB has stored an uploaded URL.
                 pApplayPartner.partneruploadDocuments(applayPartnerBean2.getOrderId(), urlTop, "payment");
                 // Keeps submit disabled for about 3 seconds against repeated taps. onTick runs
-                // right at start and then each second, and onFinish re-enables it.
+                // right at start and then each second, and onFinish re-enables it unless a submit succeeded.
                 CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -130,7 +130,8 @@ public class Ac_partnerPingZheng extends Ac_Base implements View.OnClickListener
 
                     @Override
                     public void onFinish() {
-                        submit.setEnabled(true);
+                        if (!tag)
+                            submit.setEnabled(true);
                     }
                 };
                 countDownTimer.start();

@@ -112,7 +112,8 @@ public class Ac_pay extends Ac_Base implements IPay, ICashPay, ITreadResetPwd,
         binding.btnPayNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(binding.etPayMoney.getText().toString().trim())) {
+                if (TextUtils.isEmpty(binding.etPayMoney.getText().toString().trim())
+                        || !isValidAmount(binding.etPayMoney.getText().toString())) {
                     T.showShort(Ac_pay.this, "请输入充值金额");
                 } else if (Tag == 0) {
                     ppay.zfbPaySign1(UserPref.getMember().getMemberId(),
@@ -174,6 +175,15 @@ public class Ac_pay extends Ac_Base implements IPay, ICashPay, ITreadResetPwd,
                     getLayoutInflater().inflate(R.layout.activity_ac__withdraw_cash, null),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             popEnterPassword.setForgetPwdListener(this);
+        }
+    }
+
+    private boolean isValidAmount(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

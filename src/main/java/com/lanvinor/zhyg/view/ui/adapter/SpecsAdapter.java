@@ -77,9 +77,10 @@ public class SpecsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         textViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the in-memory index changes here, with no refresh; rows show the new
-                // selection when they next rebind.
+                // The index changes here and the list is refreshed, so rows show the new
+                // selection at once.
                 selectedPosition = textViewHolder.getLayoutPosition();
+                notifyDataSetChanged();
                 if (mOnItemClickListener!=null){
                     mOnItemClickListener.onItemOnClick(v, selectedPosition);
                 }

@@ -62,6 +62,12 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreVH> {
         if(beens!=null){
             mDatas.clear();
             mDatas.addAll(beens);
+            mSelectedPos = -1;
+            for (int i = 0; i < mDatas.size(); i++) {
+                if (mDatas.get(i).isSelected()) {
+                    mSelectedPos = i;
+                }
+            }
             notifyDataSetChanged();
         }
     }

@@ -189,6 +189,8 @@ public class Frag_Buy_Car extends Frag_Base implements VTHInterface<BuyCarBean, 
             } else {
                 adapter.updateDatas(list);
             }
+        } else if (pageNumber > 1) {
+            pageNumber--;
         }
         buy_car_refresh.setRefreshing(false);
         progressBar.setVisibility(View.GONE);

@@ -156,6 +156,8 @@ public class Frag_Integral_Exchange extends Frag_Base implements VTHInterface<In
             } else {
                 adapter.updateDatas(list);
             }
+        } else if (pageNumber > 1) {
+            pageNumber--;
         }
         integral_refresh.setRefreshing(false);
         progressBar.setVisibility(View.GONE);

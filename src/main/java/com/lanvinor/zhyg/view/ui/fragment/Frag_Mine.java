@@ -219,8 +219,10 @@ public class Frag_Mine extends Frag_Base implements View.OnClickListener, VTHInt
                                 // Hide the views only after the fade ends. Hiding them earlier
                                 // would cut the fade short. The GONE state is what the y > 0
                                 // branch checks before it fades the title back in.
-                                tv_title.setVisibility(View.GONE);
-                                firstLine.setVisibility(View.GONE);
+                                if (Frag_Mine.this.scrollView.getScrollY() == 0) {
+                                    tv_title.setVisibility(View.GONE);
+                                    firstLine.setVisibility(View.GONE);
+                                }
                             }
 
                             @Override

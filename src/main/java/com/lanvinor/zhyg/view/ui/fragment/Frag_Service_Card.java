@@ -193,8 +193,8 @@ public class Frag_Service_Card extends Frag_Base implements VTHInterface<Service
 
     @Override
     public void resultA(ServiceOrderBean serviceOrderBean) {
-        // Only a response with code 1 touches the list or clears the indicators; any other code
-        // leaves the header spinner, footer spinner and refresh state as they were.
+        // Only a response with code 1 touches the list; any other code clears the indicators and
+        // steps the page number back so the same page is requested again.
         if (serviceOrderBean.getCode() == 1){
 
             // The data field holds a JSON array whose elements are parsed into the same
@@ -216,6 +216,8 @@ public class Frag_Service_Card extends Frag_Base implements VTHInterface<Service
             footerImageView.setVisibility(View.VISIBLE);
             footerProgressBar.setVisibility(View.GONE);
             service_card_refresh.setLoadMore(false);
+        }else {
+            stopLoading();
         }
     }
 
@@ -227,6 +229,17 @@ public class Frag_Service_Card extends Frag_Base implements VTHInterface<Service
     @Override
     public void resultC(int requestCode,String error) {
 
+    }
+
+    private void stopLoading(){
+        if (pageNumber > 1){
+            pageNumber--;
+        }
+        service_card_refresh.setRefreshing(false);
+        progressBar.setVisibility(View.GONE);
+        footerImageView.setVisibility(View.VISIBLE);
+        footerProgressBar.setVisibility(View.GONE);
+        service_card_refresh.setLoadMore(false);
     }
     /**
      * Reloads from the first page, so the result replaces the current list.

@@ -371,6 +371,8 @@ public class Frag_WisdomCar extends Frag_Base implements VTHInterface<String,Str
             // response on page 1 leaves the list as it is.
             if(pageNumber>1){
                 isEndPage(true);
+            }else {
+                isEndPage(false);
             }
         }
     }

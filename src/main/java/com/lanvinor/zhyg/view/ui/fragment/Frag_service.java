@@ -166,6 +166,7 @@ public class Frag_service extends Frag_Base implements View.OnClickListener,VTHI
             public void onTabSelected(TabLayout.Tab tab) {
                 recycleview.setVisibility(View.GONE);
                 imgBottom.setVisibility(View.GONE);
+                typeVisiable = false;
             }
 
             @Override
@@ -397,6 +398,7 @@ public class Frag_service extends Frag_Base implements View.OnClickListener,VTHI
 
                // One tab fragment is built per category, in list order, so fms.get(i) is the
                // fragment for tab i.
+               fms.clear();
                for (ServiceBean bean : list){
                    Frag_service_tab frag = new Frag_service_tab();
                    Fragment fragment = Frag_service_tab.newInstance(bean.getCatId(),bean.getCatName());
@@ -425,6 +427,7 @@ public class Frag_service extends Frag_Base implements View.OnClickListener,VTHI
             // itemBeanList is kept in the same order as the banner image list, so a banner click
             // position indexes the matching bean.
             itemBeanList.clear();
+            list.clear();
                     for (BannerItemBean itemBean : bannerItemBeanArrayList){
                         list.add(UrlConstants.imageUrl+itemBean.getPicUrl());
                         itemBeanList.add(itemBean);

@@ -33,6 +33,7 @@ public class BrandViewHolder extends BaseViewHolder {
         } else {
             brand_name.setTextColor(context.getResources().getColor(R.color.black));
         }
+        Glide.clear(brand_icon);
         // Position 0 shows a local drawable id taken from the bean instead of a logo URL.
         if (position == 0) {
             brand_icon.setImageResource(brandBean.getImageId());

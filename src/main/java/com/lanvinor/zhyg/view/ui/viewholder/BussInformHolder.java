@@ -30,7 +30,7 @@ public class BussInformHolder extends BaseViewHolder {
 
     public void bindView(Context context, BussInformBean bussInformBean, int position) {
         tv_buss_time.setText(DateUtils.timetmine(bussInformBean.getSendTime()));
-        // Only template ids 0, 1 and 2 set a label. Any other id leaves tv_mess_type unchanged on
+        // Only template ids 0, 1 and 2 set a label. Any other id clears tv_mess_type on
         // this bind.
         switch (bussInformBean.getEmplateId()) {
             case 0:
@@ -41,6 +41,9 @@ public class BussInformHolder extends BaseViewHolder {
                 break;
             case 2:
                 tv_mess_type.setText("修改密码");
+                break;
+            default:
+                tv_mess_type.setText("");
                 break;
         }
 

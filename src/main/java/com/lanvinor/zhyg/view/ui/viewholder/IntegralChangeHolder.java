@@ -1,6 +1,7 @@
 package com.lanvinor.zhyg.view.ui.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ public class IntegralChangeHolder extends BaseViewHolder {
     public TextView tv_time_integral;
     public TextView tv_state;
     public LinearLayout ll_details;
+    private final ColorStateList stateTextColors;
 
     public IntegralChangeHolder(View view) {
             super(view);
@@ -36,6 +38,7 @@ public class IntegralChangeHolder extends BaseViewHolder {
         tv_type_integral= (TextView) view.findViewById(R.id.tv_type_integral);
         tv_price_integral= (TextView) view.findViewById(R.id.tv_price_integral);
         tv_state= (TextView) view.findViewById(R.id.tv_state);
+        stateTextColors = tv_state.getTextColors();
         ll_details= (LinearLayout) view.findViewById(R.id.ll_details);
 
     }
@@ -51,6 +54,7 @@ public void bindView(Context context, IntegralChangeBean integralChangeBean,int 
     tv_time_integral.setText(integralChangeBean.getCreateTime());
     // Status codes start at 1 here, with 1 meaning pending payment. In ServiceCardHolder, 0 means
     // pending payment.
+    tv_state.setTextColor(stateTextColors);
     switch (integralChangeBean.getOrderStatus()){
         case 1:
             tv_state.setText("待支付");
@@ -78,6 +82,9 @@ public void bindView(Context context, IntegralChangeBean integralChangeBean,int 
             // Cancelled orders get black text on the f5f5f5 background.
             tv_state.setTextColor(Color.BLACK);
             tv_state.setBackgroundResource(R.drawable.btn_change_f5f5f5);
+            break;
+        default:
+            tv_state.setText("");
             break;
     }
 

@@ -1,6 +1,7 @@
 package com.lanvinor.zhyg.view.ui.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ public class ServiceCardHolder extends BaseViewHolder implements View.OnClickLis
     public TextView tv_service_card_money;
     public TextView tv_time_service_card;
     public TextView tv_service_card_state;
+    private ColorStateList defaultStateTextColors;
 
     /**
      * The whole row is registered for clicks, with this holder as listener.
@@ -39,6 +41,7 @@ public class ServiceCardHolder extends BaseViewHolder implements View.OnClickLis
         iv_service_card_img = (ImageView) view.findViewById(R.id.iv_service_card_img);
         tv_time_service_card = (TextView) view.findViewById(R.id.tv_time_service_card);
         tv_service_card_state = (TextView) view.findViewById(R.id.tv_service_card_state);
+        defaultStateTextColors = tv_service_card_state.getTextColors();
         view.setOnClickListener(this);
 
     }
@@ -58,6 +61,7 @@ public class ServiceCardHolder extends BaseViewHolder implements View.OnClickLis
         tv_time_service_card.setText(serviceOrderBean.getUpdateTime());
         // Status codes here are 0-based: 0 pending payment, 1 paid, 2 completed, 3 cancelled.
         // IntegralChangeHolder numbers its statuses from 1.
+        tv_service_card_state.setTextColor(defaultStateTextColors);
         switch (serviceOrderBean.getCarOrderStatus()) {
             case 0:
                 tv_service_card_state.setText("待支付");

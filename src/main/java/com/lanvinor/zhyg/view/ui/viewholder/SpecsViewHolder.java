@@ -32,6 +32,7 @@ public class SpecsViewHolder extends BaseViewHolder {
         if (StringUtils.isNotBlank(carConfigure.getSpecLogo())){
             Glide.with(context).load(UrlConstants.imageUrl+carConfigure.getSpecLogo()).error(R.drawable.car_buying_i_n).into(specs_logo);
         }else{
+            Glide.clear(specs_logo);
             specs_logo.setImageResource(R.drawable.car_buying_i_n);
         }
         specs_name.setText(carConfigure.getSpecName());

@@ -49,6 +49,8 @@ public class SubscribeListViewHolder extends BaseViewHolder {
         // firstView is hidden on the top row only.
         if (position == 0) {
             firstView.setVisibility(View.GONE);
+        } else {
+            firstView.setVisibility(View.VISIBLE);
         }
         // The picture path is appended to the base URL unconditionally, and default_image shows if
         // the load fails.

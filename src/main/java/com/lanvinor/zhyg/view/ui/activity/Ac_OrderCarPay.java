@@ -309,6 +309,8 @@ public class Ac_OrderCarPay extends Ac_Base implements IPay, ICashPay, ITreadRes
     protected void initPopupWindowPayment(int resId) {
         // 获取自定义布局的视图
         View popupWindowView = getLayoutInflater().inflate(resId, null);
+        payType = "";
+        yueBoolean = zfbBoolean = ylBoolean = xxBoolean = tlBoolean = true;
         // 创建PopupWindow实例
         if (Location.BOTTOM.ordinal() == from) {
             popupWindowPayment = new PopupWindow(popupWindowView,

@@ -236,6 +236,8 @@ public class Ac_Sure_service_order_details extends Ac_Base implements VTHInterfa
     protected void initPopupWindowPayment(int layoutResID, int code) {
         //设置contentView
         View popupWindowView = getLayoutInflater().inflate(layoutResID, null);
+        payType = "";
+        yueBoolean = zfbBoolean = ylBoolean = tlBoolean = true;
 
         if (Location.BOTTOM.ordinal() == from) {
             popupWindowPayment = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

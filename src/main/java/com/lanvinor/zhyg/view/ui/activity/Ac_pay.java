@@ -291,6 +291,8 @@ public class Ac_pay extends Ac_Base implements IPay, ICashPay, ITreadResetPwd,
 
     protected void initPopupWindowPayment(int ResourceId) {
         View popupWindowView = getLayoutInflater().inflate(ResourceId, null);
+        payType = "";
+        yueBoolean = zfbBoolean = ylBoolean = xxBoolean = tlBoolean = true;
         int width = 500;
         if (Location.BOTTOM.ordinal() == from) {
             popupWindowPayment = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT,

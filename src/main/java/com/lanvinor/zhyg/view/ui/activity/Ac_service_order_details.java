@@ -237,6 +237,8 @@ public class Ac_service_order_details extends Ac_Base implements IPay, ICashPay,
 
     protected void initPopupWindowPayment(int layoutId) {
         View popupWindowView = getLayoutInflater().inflate(layoutId, null);
+        payType = "";
+        yueBoolean = zfbBoolean = ylBoolean = tlBoolean = true;
         if (Location.BOTTOM.ordinal() == from) {
             popupWindowPayment = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         } else {

@@ -252,7 +252,8 @@ public class Ac_Cash_Account extends Ac_Base implements VTInterface<String, Stri
 
     @Override
     public void resultB(String data) {
-        // A blank response leaves the list unchanged, but the indicators below are still reset.
+        // A blank response leaves the list unchanged and steps a later page back, but the
+        // indicators below are still reset.
         if (StringUtils.isNotBlank(data)) {
             // The response is nested. The outer object's detail is itself a JSON string, and that
             // object's data field is the JSON array of entries.
@@ -273,6 +274,8 @@ public class Ac_Cash_Account extends Ac_Base implements VTInterface<String, Stri
                 }
                 mDownAdapter.updateDatas(listDown);
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
         // This runs after every response, so a refresh or load-more spinner never stays visible
         // after a reply.

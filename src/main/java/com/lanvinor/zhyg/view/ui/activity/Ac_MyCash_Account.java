@@ -352,8 +352,8 @@ public class Ac_MyCash_Account extends Ac_Base implements VTHInterface<String, S
 
     /**
      * Expects JSON holding a balance and a "detail" string. That string is itself JSON whose
-     * "data" field is a JSON array string of records, hence the three parses. A blank s changes
-     * nothing except hiding the indicators.
+     * "data" field is a JSON array string of records, hence the three parses. A blank s only steps a
+     * later page back, so it is asked for again, and hides the indicators.
      */
     @Override
     public void resultC(int what, String s) {
@@ -384,6 +384,8 @@ public class Ac_MyCash_Account extends Ac_Base implements VTHInterface<String, S
                 myCashAccountBeanArrayList.addAll(listDown);
                 mDownAdapter.updateDatas(listDown);
             }
+        } else if (pageNumber > 1) {
+            pageNumber--;
         }
 
         // Runs even for a blank response so neither the header nor the footer stays in its loading

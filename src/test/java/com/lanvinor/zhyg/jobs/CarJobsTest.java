@@ -313,9 +313,9 @@ public class CarJobsTest extends JobHarness {
         assertEquals("退款审核", text(follow(orders, Ac_Pay_Success.class), R.id.tv_details));
     }
 
-    /** J33: the offline order confirmation creates the car order and opens its deposit voucher upload. */
+    /** J33: the offline order confirmation creates the car order and opens its deposit voucher upload, which sends the voucher. */
     @Test
-    public void offlineOrderOpensDepositVoucher() {
+    public void offlineOrderOpensDepositVoucher() throws Exception {
         login();
         Ac_WisDomCarDetail detail = detail(4);
         click(detail, R.id.offline_pay);
@@ -329,6 +329,10 @@ public class CarJobsTest extends JobHarness {
         assertEquals("1", voucher.getIntent().getStringExtra("flag"));
         assertTrue(offline.isFinishing());
         waitUntil("order details", () -> "购车发票价 138000.00 x ".equals(text(voucher, R.id.gcfbj_x)));
+        click(voucher, R.id.iv_voucher_pic);
+        pickPhoto(voucher, 60, 40);
+        click(voucher, R.id.btn_hs);
+        waitUntil("voucher sent", () -> shadowOf(voucher).getResultCode() == Activity.RESULT_OK);
     }
 
     private static Ac_Main carsTab() {

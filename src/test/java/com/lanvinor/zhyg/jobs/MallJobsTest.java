@@ -241,7 +241,11 @@ public class MallJobsTest extends JobHarness {
         String[] checks = {"请填写收货人姓名", "请核对您的手机号码", "请选择省市区", "请填写详细地址"};
         for (int i = 0; i < checks.length; i++) {
             if (i == 1) type(screen, R.id.name, "王五");
-            if (i == 2) type(screen, R.id.phone, "13900000002");
+            if (i == 2) {
+                type(screen, R.id.phone, "13900000002");
+                click(screen, R.id.ll_address);
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cancle).performClick();
+            }
             if (i == 3) {
                 click(screen, R.id.ll_address);
                 View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -17,6 +17,7 @@ import com.lanvinor.zhyg.view.ui.activity.*;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,6 +76,14 @@ public class MoneyJobsTest extends JobHarness {
         waitForToast("支付失败！");
         choosePayment(pay, R.id.payType, R.id.ll_yl);
         assertEquals("银联", text(pay, R.id.tv_pay));
+        click(pay, R.id.payType);
+        choice(R.id.ll_tl1).performClick();
+        popup().getContentView().findViewById(R.id.iv_close).performClick();
+        click(pay, R.id.payType);
+        choice(R.id.ll_tl1);
+        popup().getContentView().findViewById(R.id.tv_sure).performClick();
+        waitForToast("请选择支付方式");
+        assertEquals("银联", text(pay, R.id.tv_pay));
         click(pay, R.id.btn_pay_next);
         enterPassword(TRADE_PASSWORD);
         waitForToast("银联支付未完成");
@@ -100,8 +109,13 @@ public class MoneyJobsTest extends JobHarness {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
         assertEquals("招商银行", text(screen, R.id.bank_name));
         assertEquals("尾号 4321", text(screen, R.id.bank_number));
+        type(screen, R.id.withdraw_money, ".");
+        click(screen, R.id.btn_next_step);
+        assertFalse(popup() != null && popup().isShowing());
+        double balance = Double.parseDouble(screen.getIntent().getStringExtra("myAllMoney"));
         for (String[] c : new String[][]{{"50", "提现金额大于100元才能提现"}, {"0", "您输入的金额必须大于0.03"},
-                {"99999999", "提现金额不足!"}}) {
+                {"99999999", "提现金额不足!"}, {(long) balance + ".999", "提现金额不足!"}}) {
+            ShadowToast.reset();
             type(screen, R.id.withdraw_money, c[0]);
             click(screen, R.id.btn_next_step);
             waitForToast(c[1]);
@@ -115,7 +129,6 @@ public class MoneyJobsTest extends JobHarness {
         Ac_WithdrawCash_Result done = follow(screen, Ac_WithdrawCash_Result.class);
         assertEquals("148.0元", text(done, R.id.withdraw_money));
         assertEquals("4321", text(done, R.id.bank_number));
-        double balance = Double.parseDouble(screen.getIntent().getStringExtra("myAllMoney"));
         waitUntil("balance reloaded", () -> Double.parseDouble(text(account, R.id.myAllMoney)) == balance - 150);
     }
 
@@ -130,11 +143,18 @@ public class MoneyJobsTest extends JobHarness {
         click(red, R.id.withdraw_cash);
         Ac_Red_Integration_withdrawDeposit screen = follow(red, Ac_Red_Integration_withdrawDeposit.class);
         String before = text(screen, R.id.red_points);
-        click(screen, R.id.btn_next_step);
-        waitForToast("转现积分必须大于10");
-        type(screen, R.id.withdraw_money, "99999999");
-        click(screen, R.id.btn_next_step);
-        waitForToast("红积分转现数量不足");
+        for (String small : new String[]{"", "."}) {
+            ShadowToast.reset();
+            type(screen, R.id.withdraw_money, small);
+            click(screen, R.id.btn_next_step);
+            waitForToast("转现积分必须大于10");
+        }
+        for (String over : new String[]{"99999999", (long) Double.parseDouble(before) + ".999"}) {
+            ShadowToast.reset();
+            type(screen, R.id.withdraw_money, over);
+            click(screen, R.id.btn_next_step);
+            waitForToast("红积分转现数量不足");
+        }
         type(screen, R.id.withdraw_money, "20");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
         waitUntil("fee preview", () -> text(screen, R.id.actualAmount).equals("¥18.4"));

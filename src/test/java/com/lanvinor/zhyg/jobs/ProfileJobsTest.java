@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.hj.compress.CompressService;
 import com.lanvinor.zhyg.R;
+import com.lanvinor.zhyg.core.UrlConstants;
 import com.lanvinor.zhyg.core.UserPref;
 import com.lanvinor.zhyg.model.bean.MemberBean;
 import com.lanvinor.zhyg.view.ui.activity.Ac_ApplayDetail;
@@ -97,9 +98,15 @@ public class ProfileJobsTest extends JobHarness {
         click(nick, R.id.save);
         waitForToast("用户名 2-15位汉字、数字或字母");
         assertFalse(nick.isFinishing());
+        String birthday = text(edit, R.id.birthy);
         click(edit, R.id.rl_birthy);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_time).performClick();
         waitForToast("请选择正确的时间");
+        assertEquals(birthday, text(edit, R.id.birthy));
+        click(edit, R.id.rl_sex);
+        Ac_sex sex = follow(edit, Ac_sex.class);
+        click(sex, R.id.man);
+        saved(edit, sex);
     }
 
     /** J8/N7: a picked photo is compressed by CompressService, uploaded (10063) and saved as the avatar. */
@@ -169,6 +176,7 @@ public class ProfileJobsTest extends JobHarness {
         Intent sent = nextStarted(invite);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals(UrlConstants.UMWEbURL + PHONE, sent.getStringExtra(Intent.EXTRA_TEXT));
         waitForToast("分享成功啦");
         invite.findViewById(R.id.relativeLayout).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();

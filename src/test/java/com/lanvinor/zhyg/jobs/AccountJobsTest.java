@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2–J7, N8: register, log in, recover passwords, security centre, log out, session expiry. */
+/** Register, log in, recover passwords, security centre, log out, session expiry. */
 public class AccountJobsTest extends JobHarness {
     /** Taps "send code", waits for the countdown and returns the code the backend sent to the phone. */
     private static String sendCode(Activity screen, String phone) {
@@ -58,7 +58,7 @@ public class AccountJobsTest extends JobHarness {
         assertEquals(type.getName(), nextStarted(from).getComponent().getClassName());
     }
 
-    /** J2: register with the SMS code, choose a region, set the trade password; back on login the phone is filled in. */
+    /** Register with the SMS code, choose a region, set the trade password; back on login the phone is filled in. */
     @Test
     public void registerAndSetTradePassword() throws IOException {
         String phone = newPhone();
@@ -93,7 +93,7 @@ public class AccountJobsTest extends JobHarness {
         assertEquals(1, memberApi("checkTradePassword", "tradePassword", "246810").getIntValue("code"));
     }
 
-    /** J2 rules: registration form checks in order, agreement, and the trade-password step. */
+    /** Rules: registration form checks in order, agreement, and the trade-password step. */
     @Test
     public void registerFormChecks() {
         Ac_Regist reg = launch(Ac_Regist.class);
@@ -126,7 +126,7 @@ public class AccountJobsTest extends JobHarness {
         assertEquals("密码 6位数字", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J3: the member logs in; the member is kept, the login is announced and the screen closes. */
+    /** The member logs in; the member is kept, the login is announced and the screen closes. */
     @Test
     public void logIn() {
         Ac_Login screen = launch(Ac_Login.class);
@@ -143,7 +143,7 @@ public class AccountJobsTest extends JobHarness {
                 .anyMatch(i -> "loginSuccess".equals(i.getAction())));
     }
 
-    /** J3 rules: login checks in order, then the server's answer to a wrong password. */
+    /** Rules: login checks in order, then the server's answer to a wrong password. */
     @Test
     public void logInChecks() {
         Ac_Login screen = launch(Ac_Login.class);
@@ -158,7 +158,7 @@ public class AccountJobsTest extends JobHarness {
         assertFalse(UserPref.getIsLogin());
     }
 
-    /** J4: forgotten login password: SMS code, new password, then the new password logs in. */
+    /** Forgotten login password: SMS code, new password, then the new password logs in. */
     @Test
     public void recoverLoginPassword() throws IOException {
         String phone = newMember();
@@ -188,7 +188,7 @@ public class AccountJobsTest extends JobHarness {
         login(phone, "newpass99");
     }
 
-    /** J5: reset the trade password by SMS code; the backend then accepts the new one. */
+    /** Reset the trade password by SMS code; the backend then accepts the new one. */
     @Test
     public void resetTradePassword() throws IOException {
         String phone = newMember();
@@ -208,7 +208,7 @@ public class AccountJobsTest extends JobHarness {
         assertEquals(1, memberApi("checkTradePassword", "tradePassword", "654321").getIntValue("code"));
     }
 
-    /** J6: security centre from the Mine tab: masked phone, change login password (masked number), trade password. */
+    /** Security centre from the Mine tab: masked phone, change login password (masked number), trade password. */
     @Test
     public void securityCentre() {
         login();
@@ -228,7 +228,7 @@ public class AccountJobsTest extends JobHarness {
         assertStarted(safe, Ac_ResetTradPwd.class);
     }
 
-    /** J7: log out from Settings; every screen closes, login is needed and reopens the main screen. */
+    /** Log out from Settings; every screen closes, login is needed and reopens the main screen. */
     @Test
     public void logOut() {
         login();
@@ -253,7 +253,7 @@ public class AccountJobsTest extends JobHarness {
         assertStarted(again, Ac_Main.class);
     }
 
-    /** N8: a stored login whose session the server no longer knows bounces to Ac_Login on the next [auth] call. */
+    /** A stored login whose session the server no longer knows bounces to Ac_Login on the next [auth] call. */
     @Test
     public void expiredSessionBouncesToLogin() {
         UserPref.setIsLogin(true);

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AppJobsTest extends JobHarness {
 
-    /** N18: a newer server version shows its update note (forced: not dismissable); the same version is "up to date". */
+    /** A newer server version shows its update note (forced: not dismissable); the same version is "up to date". */
     @Test
     public void updateCheck() {
         try {
@@ -46,7 +46,7 @@ public class AppJobsTest extends JobHarness {
         }
     }
 
-    /** N12: a request sent with the dialog flag (login) shows the loading dialog until the answer arrives. */
+    /** A request sent with the dialog flag (login) shows the loading dialog until the answer arrives. */
     @Test
     public void loadingDialogWhileRequestRuns() {
         Ac_Login screen = launch(Ac_Login.class);

@@ -55,10 +55,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22–J33: cars, stores, store visits and car orders. */
+/** Cars, stores, store visits and car orders. */
 public class CarJobsTest extends JobHarness {
 
-    /** J22: choosing a brand in the cars tab opens the car list with that brand's cars. */
+    /** Choosing a brand in the cars tab opens the car list with that brand's cars. */
     @Test
     public void brandOpensCarListOfThatBrand() {
         Ac_Main cars = carsTab();
@@ -71,7 +71,7 @@ public class CarJobsTest extends JobHarness {
         assertEquals("[丰田凯美瑞]", names(list));
     }
 
-    /** J22: screening by car type counts and lists the matches; sorting lists cars by price. */
+    /** Screening by car type counts and lists the matches; sorting lists cars by price. */
     @Test
     public void screeningAndSortOpenFilteredLists() {
         Ac_Main cars = carsTab();
@@ -95,7 +95,7 @@ public class CarJobsTest extends JobHarness {
         assertEquals("[大众朗逸, 大众途安L, 丰田凯美瑞, 比亚迪唐DM]", names(sorted));
     }
 
-    /** J23: searching by keyword lists the matching cars; a blank keyword is refused. */
+    /** Searching by keyword lists the matching cars; a blank keyword is refused. */
     @Test
     public void searchCarsByKeyword() {
         Ac_Main cars = carsTab();
@@ -109,7 +109,7 @@ public class CarJobsTest extends JobHarness {
         assertEquals("[丰田凯美瑞]", names(search));
     }
 
-    /** J24: car details show info, colours, specs, pictures and the store nearest to the phone. */
+    /** Car details show info, colours, specs, pictures and the store nearest to the phone. */
     @Test
     public void carDetailsShowInfoPicturesAndNearestStore() {
         Ac_WisDomCarDetail detail = detail(1);
@@ -126,7 +126,7 @@ public class CarJobsTest extends JobHarness {
         assertEquals("0571-88000002", text(detail, R.id.contactMobile));
     }
 
-    /** J25: all stores, then a city's stores, and the chosen store replaces the nearest one. */
+    /** All stores, then a city's stores, and the chosen store replaces the nearest one. */
     @Test
     public void chooseStoreByCity() {
         Ac_WisDomCarDetail detail = detail(1);
@@ -153,7 +153,7 @@ public class CarJobsTest extends JobHarness {
         waitForToast("抱歉,您手机里未安装高德或百度地图应用");
     }
 
-    /** J26, J27: booking a store visit opens the result, and my appointments list the booking. */
+    /** Booking a store visit opens the result, and my appointments list the booking. */
     @Test
     public void bookStoreVisitAndSeeIt() {
         login();
@@ -175,7 +175,7 @@ public class CarJobsTest extends JobHarness {
         assertEquals("滨江店", ((TextView) row.findViewById(R.id.storeName)).getText().toString());
     }
 
-    /** J26: the booking form checks its fields in order before it asks for a store. */
+    /** The booking form checks its fields in order before it asks for a store. */
     @Test
     public void bookingChecksFieldsInOrder() {
         WisdomCarBean car = new WisdomCarBean();
@@ -200,7 +200,7 @@ public class CarJobsTest extends JobHarness {
         waitForToast("请您选择要预约的门店");
     }
 
-    /** J28: a car deposit paid from the balance with the trade password gives a deposit coupon. */
+    /** A car deposit paid from the balance with the trade password gives a deposit coupon. */
     @Test
     public void payDepositFromBalance() {
         login();
@@ -215,7 +215,7 @@ public class CarJobsTest extends JobHarness {
         assertTrue(text(result, R.id.coups_number).matches("\\d{4}  \\d{4}  \\d{4}"));
     }
 
-    /** J28: login gate, no pay method, a wrong trade password, and Alipay answering unpaid. */
+    /** Login gate, no pay method, a wrong trade password, and Alipay answering unpaid. */
     @Test
     public void depositPaymentRefusals() {
         Ac_WisDomCarDetail detail = detail(4);
@@ -239,7 +239,7 @@ public class CarJobsTest extends JobHarness {
     }
 
     /**
-     * J28 for a new member: Allinpay after a cancelled Alipay registers the member and signs the car order;
+     * For a new member: Allinpay after a cancelled Alipay registers the member and signs the car order;
      * 银联 with a bind id goes to the UnionPay gateway, not the balance.
      */
     @Test
@@ -261,7 +261,7 @@ public class CarJobsTest extends JobHarness {
         assertTrue(shadowOf(pay).getNextStartedActivity() == null);
     }
 
-    /** J29: uploading the purchase invoice of a car order puts it under review. */
+    /** Uploading the purchase invoice of a car order puts it under review. */
     @Test
     public void uploadPurchaseInvoice() throws Exception {
         login();
@@ -277,7 +277,7 @@ public class CarJobsTest extends JobHarness {
         waitUntil("under review", () -> "发票审核中，需要1-3个工作日".equals(text(voucher, R.id.btn_hs)));
     }
 
-    /** J30: a price difference by 银联 goes to the UnionPay gateway; from the balance it is paid. */
+    /** A price difference by 银联 goes to the UnionPay gateway; from the balance it is paid. */
     @Test
     public void payPriceDifference() {
         login();
@@ -296,7 +296,7 @@ public class CarJobsTest extends JobHarness {
         assertEquals("支付成功", text(result, R.id.result));
     }
 
-    /** J31, J32: a paid deposit order shows its state; its refund request moves it to refund review. */
+    /** A paid deposit order shows its state; its refund request moves it to refund review. */
     @Test
     public void followOrderAndRequestRefund() {
         login();
@@ -313,7 +313,7 @@ public class CarJobsTest extends JobHarness {
         assertEquals("退款审核", text(follow(orders, Ac_Pay_Success.class), R.id.tv_details));
     }
 
-    /** J33: the offline order confirmation creates the car order and opens its deposit voucher upload, which sends the voucher. */
+    /** The offline order confirmation creates the car order and opens its deposit voucher upload, which sends the voucher. */
     @Test
     public void offlineOrderOpensDepositVoucher() throws Exception {
         login();

@@ -30,10 +30,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J19, J20, J21 and the main screen's tabs. */
+/** The start, the home tab and its banners and articles, and the main screen's tabs. */
 public class HomeJobsTest extends JobHarness {
 
-    /** J1, J19, N1: the app starts push, the launcher opens the main screen and the home tab fills from the backend. */
+    /** The app starts push, the launcher opens the main screen and the home tab fills from the backend. */
     @Test
     public void launcherOpensMainWithHomeListsLoaded() {
         assertTrue(JPushInterface.isInited());
@@ -66,7 +66,7 @@ public class HomeJobsTest extends JobHarness {
         waitUntil("mine tab after login", () -> !main.getSupportFragmentManager().findFragmentByTag("tab3").isHidden());
     }
 
-    /** J20: banners open HTML content, a web page, a car deep link and a service card (type 5). */
+    /** Banners open HTML content, a web page, a car deep link and a service card (type 5). */
     @Test
     public void bannersOpenTheirTargets() {
         login();
@@ -91,7 +91,7 @@ public class HomeJobsTest extends JobHarness {
         assertEquals("洗车年卡", text(card, R.id.tv_service_card_title2));
     }
 
-    /** J21: a 车友说 item opens its article, as HTML or as a web page. */
+    /** A 车友说 item opens its article, as HTML or as a web page. */
     @Test
     public void chooseuwayItemOpensArticle() {
         Ac_Main main = launch(Ac_Main.class);

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34–J39, J43: the points mall, its orders and the orders hub. */
+/** The points mall, its orders and the orders hub. */
 public class MallJobsTest extends JobHarness {
 
     static RecyclerView list(View root, int id, int count) {
@@ -74,7 +74,7 @@ public class MallJobsTest extends JobHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J34: the mall tab shows the categories as tabs, a category its items, a price range the sorted list. */
+    /** The mall tab shows the categories as tabs, a category its items, a price range the sorted list. */
     @Test
     public void mallTabShowsCategoriesItemsAndPriceRanges() {
         Ac_Main main = launch(Ac_Main.class, new Intent().putExtra("position", 2));
@@ -107,7 +107,7 @@ public class MallJobsTest extends JobHarness {
         list(fromMine.getWindow().getDecorView(), R.id.recyclerView, 4);
     }
 
-    /** J34: the mall's service-card banner opens the member's unpaid order for that card. */
+    /** The mall's service-card banner opens the member's unpaid order for that card. */
     @Test
     public void mallServiceCardBannerOpensCardOrder() {
         login();
@@ -133,7 +133,7 @@ public class MallJobsTest extends JobHarness {
         assertEquals(0, order.getCarOrderStatus());
     }
 
-    /** J35: a search lists the matching goods or the empty view, and a match opens its details. */
+    /** A search lists the matching goods or the empty view, and a match opens its details. */
     @Test
     public void searchGoods() {
         Ac_Seach_Service screen = launch(Ac_Seach_Service.class);
@@ -152,7 +152,7 @@ public class MallJobsTest extends JobHarness {
         assertTrue(screen.isFinishing());
     }
 
-    /** J36: goods details; a spec and a quantity lead to the order confirmation, which bounces a guest to login; exchange needs login. */
+    /** Goods details; a spec and a quantity lead to the order confirmation, which bounces a guest to login; exchange needs login. */
     @Test
     public void goodsDetailsSpecAndQuantity() {
         RowBean row = new RowBean();
@@ -201,7 +201,7 @@ public class MallJobsTest extends JobHarness {
         }
     }
 
-    /** J37: a points order is confirmed and paid with the trade password; a wrong password shows the failure. */
+    /** A points order is confirmed and paid with the trade password; a wrong password shows the failure. */
     @Test
     public void confirmAndPayPointsOrder() {
         login();
@@ -230,7 +230,7 @@ public class MallJobsTest extends JobHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** J38: adding a delivery address checks its fields in order, takes the region from the wheel and is offered for the order. */
+    /** Adding a delivery address checks its fields in order, takes the region from the wheel and is offered for the order. */
     @Test
     public void addDeliveryAddress() {
         login();
@@ -283,7 +283,7 @@ public class MallJobsTest extends JobHarness {
         return rows;
     }
 
-    /** J39: a pending points order is paid from its row in the orders hub, which then shows it paid. */
+    /** A pending points order is paid from its row in the orders hub, which then shows it paid. */
     @Test
     public void payPendingPointsOrderFromOrders() {
         login();
@@ -305,7 +305,7 @@ public class MallJobsTest extends JobHarness {
         waitUntil("the paid row", () -> ((TextView) row(rows, 0).findViewById(R.id.tv_state)).getText().toString().equals("待发货"));
     }
 
-    /** J39: a shipped points order shows its details and copies its waybill number. */
+    /** A shipped points order shows its details and copies its waybill number. */
     @Test
     public void shippedPointsOrderDetailsCopyWaybill() {
         login();
@@ -326,7 +326,7 @@ public class MallJobsTest extends JobHarness {
         assertEquals("SF1000000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J43: the orders hub's radio buttons and pager follow each other, and each refresh broadcast reloads its page. */
+    /** The orders hub's radio buttons and pager follow each other, and each refresh broadcast reloads its page. */
     @Test
     public void ordersHubPagesAndRefreshes() {
         login();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53–J57: membership, partner application, shop application, agreement pages, payment result. */
+/** Membership, partner application, shop application, agreement pages, payment result. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MemberJobsTest extends JobHarness {
 
@@ -40,7 +40,7 @@ public class MemberJobsTest extends JobHarness {
         login();
     }
 
-    /** J53: tab 3 "upgrade" → buy membership: Allinpay (registers first) answers unpaid; paid through Alipay (set paid by the test) → success; level 2. */
+    /** Tab 3 "upgrade" → buy membership: Allinpay (registers first) answers unpaid; paid through Alipay (set paid by the test) → success; level 2. */
     @Test
     public void buyMembership() {
         Ac_Main main = launch(Ac_Main.class);
@@ -59,7 +59,7 @@ public class MemberJobsTest extends JobHarness {
                 && mine.getView().findViewById(R.id.kaidian).getVisibility() == View.VISIBLE);
     }
 
-    /** J54: partner application: invoice upload (yes), declared car price (no), agreement and signing, pay, offline voucher. */
+    /** Partner application: invoice upload (yes), declared car price (no), agreement and signing, pay, offline voucher. */
     @Test
     public void partnerApplication() throws IOException {
         Ac_White_Integration_Help help = launch(Ac_White_Integration_Help.class);
@@ -114,7 +114,7 @@ public class MemberJobsTest extends JobHarness {
         assertEquals("凭证审核中，需要1-3个工作日", text(follow(help, Ac_partnerPingZheng.class), R.id.submit));
     }
 
-    /** J55: tab 3 "open a shop" (member level 2): checks in order, shop property, agreements, submit → in review. */
+    /** Tab 3 "open a shop" (member level 2): checks in order, shop property, agreements, submit → in review. */
     @Test
     public void shopApplication() {
         Ac_Main main = launch(Ac_Main.class);
@@ -156,7 +156,7 @@ public class MemberJobsTest extends JobHarness {
         waitForToast("您的信息正在审核中");
     }
 
-    /** J56: agreement and intro pages load for every "from" value the app sends. */
+    /** Agreement and intro pages load for every "from" value the app sends. */
     @Test
     public void agreementPagesLoad() throws IOException {
         Ac_Webview intro = launch(Ac_Webview.class, new Intent().putExtra("from", 1));
@@ -172,7 +172,7 @@ public class MemberJobsTest extends JobHarness {
         }
     }
 
-    /** J57: the payment result screen shows success, or the failure message and data, and closes. */
+    /** The payment result screen shows success, or the failure message and data, and closes. */
     @Test
     public void paymentResultTexts() {
         BaseBean failed = new BaseBean();

@@ -22,10 +22,10 @@ import static com.lanvinor.zhyg.jobs.ProfileJobsTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15–J18: message centre, business notices, system announcements, transaction notices. */
+/** Message centre, business notices, system announcements, transaction notices. */
 public class MessageJobsTest extends JobHarness {
 
-    /** J15: unread counts show; opening 交易通知 marks payments read; 清空 clears business notices too. */
+    /** Unread counts show; opening 交易通知 marks payments read; 清空 clears business notices too. */
     @Test
     public void messageCentreCountsMarkReadAndClear() {
         login();
@@ -41,7 +41,7 @@ public class MessageJobsTest extends JobHarness {
         assertEquals(0, unread.getIntValue("paymentRecordCount") + unread.getIntValue("messageCount"));
     }
 
-    /** J16: 业务通知 lists the member's notices and 删除 empties the list. */
+    /** 业务通知 lists the member's notices and 删除 empties the list. */
     @Test
     public void businessNoticesListAndDelete() {
         login();
@@ -57,7 +57,7 @@ public class MessageJobsTest extends JobHarness {
         assertEquals(0, JSON.parseObject(api("message/business?pageNum=1&pageSize=10")).getJSONArray("data").size());
     }
 
-    /** J17: 系统公告 lists the announcements; a tap opens Ac_SysDetail with its title and content. */
+    /** 系统公告 lists the announcements; a tap opens Ac_SysDetail with its title and content. */
     @Test
     public void systemAnnouncementsOpenDetail() {
         login();
@@ -73,7 +73,7 @@ public class MessageJobsTest extends JobHarness {
         assertEquals("本周六 0:00-6:00 系统维护，期间暂停服务。", text(detail, R.id.text));
     }
 
-    /** J18: 交易通知 lists payment records, 删除 empties them, and a points-order record opens that order. */
+    /** 交易通知 lists payment records, 删除 empties them, and a points-order record opens that order. */
     @Test
     public void transactionNoticesDeleteAndOpenOrder() {
         login();

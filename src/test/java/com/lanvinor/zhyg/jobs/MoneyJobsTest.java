@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44–J52: cash and points accounts, top-up, withdrawal, commissions and the bank card. */
+/** Cash and points accounts, top-up, withdrawal, commissions and the bank card. */
 public class MoneyJobsTest extends JobHarness {
 
     @Before
@@ -34,7 +34,7 @@ public class MoneyJobsTest extends JobHarness {
         login();
     }
 
-    /** J44: cash account shows balance and records, filters them and opens a record's details. */
+    /** Cash account shows balance and records, filters them and opens a record's details. */
     @Test
     public void cashAccountFiltersRecordsAndShowsDetails() {
         Ac_MyCash_Account screen = launch(Ac_MyCash_Account.class, new Intent().putExtra("entranceType", 2));
@@ -56,7 +56,7 @@ public class MoneyJobsTest extends JobHarness {
         assertEquals("充值", text(details, R.id.tv_beizhu_detail));
     }
 
-    /** J45, N6: top-up: blank amount check; the Alipay, Allinpay (result 1356) and UnionPay stand-ins answer unpaid. */
+    /** Top-up: blank amount check; the Alipay, Allinpay (result 1356) and UnionPay stand-ins answer unpaid. */
     @Test
     public void topUpChecksAmountAndReportsPaymentResults() {
         bindCard();
@@ -90,7 +90,7 @@ public class MoneyJobsTest extends JobHarness {
         assertFalse(pay.isFinishing());
     }
 
-    /** J46: withdraw cash: checks in order, bank card picked from Ac_Bank, fee preview, trade password, result. */
+    /** Withdraw cash: checks in order, bank card picked from Ac_Bank, fee preview, trade password, result. */
     @Test
     public void withdrawCashToBoundCard() {
         bindCard();
@@ -132,7 +132,7 @@ public class MoneyJobsTest extends JobHarness {
         waitUntil("balance reloaded", () -> Double.parseDouble(text(account, R.id.myAllMoney)) == balance - 150);
     }
 
-    /** J47: red points records, help page, conversion checks, wrong then right trade password, result. */
+    /** Red points records, help page, conversion checks, wrong then right trade password, result. */
     @Test
     public void convertRedPointsToCash() {
         Ac_Red_Integration red = launch(Ac_Red_Integration.class, new Intent().putExtra("entranceType", 2));
@@ -168,7 +168,7 @@ public class MoneyJobsTest extends JobHarness {
         waitUntil("conversion listed", () -> rowText(list, 0, R.id.tv_cash_account_title).equals("红积分转现金"));
     }
 
-    /** J48: white points records, help page and its "go buy a car" jump to the car tab. */
+    /** White points records, help page and its "go buy a car" jump to the car tab. */
     @Test
     public void whitePointsHelpLeadsToCars() {
         Ac_White_Integration white = launch(Ac_White_Integration.class, new Intent().putExtra("entranceType", 2));
@@ -184,7 +184,7 @@ public class MoneyJobsTest extends JobHarness {
         assertTrue(launch(Ac_Main.class, main).findViewById(R.id.tab_car).isSelected());
     }
 
-    /** J49: consumption points records and help page with its two exits. */
+    /** Consumption points records and help page with its two exits. */
     @Test
     public void bonusPointsHelpLinks() {
         Ac_BonusPoints bonus = launch(Ac_BonusPoints.class, new Intent().putExtra("entranceType", 2));
@@ -199,7 +199,7 @@ public class MoneyJobsTest extends JobHarness {
         follow(help, Ac_Invite.class);
     }
 
-    /** J50: funds overview: four accounts in the gallery; the selected account's records; record details. */
+    /** Funds overview: four accounts in the gallery; the selected account's records; record details. */
     @Test
     public void fundsOverviewShowsSelectedAccountRecords() {
         Ac_Cash_Account screen = launch(Ac_Cash_Account.class);
@@ -218,7 +218,7 @@ public class MoneyJobsTest extends JobHarness {
                 .equals("余额: " + ((TextView) gallery.getSelectedView().findViewById(R.id.tv_all_money)).getText().toString().replace("￥ ", "")));
     }
 
-    /** J51: my commissions list. */
+    /** My commissions list. */
     @Test
     public void commissionsListed() {
         Ac_My_Commission screen = launch(Ac_My_Commission.class);
@@ -226,7 +226,7 @@ public class MoneyJobsTest extends JobHarness {
         waitUntil("commissions", () -> rows(list) > 0);
     }
 
-    /** J52: bind a bank card (checks in order), see it, open its details and delete it. */
+    /** Bind a bank card (checks in order), see it, open its details and delete it. */
     @Test
     public void bindViewAndDeleteBankCard() {
         Ac_Bank bank = openBank(new Intent());

@@ -51,10 +51,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8–J14: profile, real-name verification, invite, feedback, reminders, customer service, identity page. */
+/** Profile, real-name verification, invite, feedback, reminders, customer service, identity page. */
 public class ProfileJobsTest extends JobHarness {
 
-    /** J8: nickname (Ac_NickName), gender (Ac_sex) and birthday (date popup) are each saved. */
+    /** Nickname (Ac_NickName), gender (Ac_sex) and birthday (date popup) are each saved. */
     @Test
     public void editNicknameGenderAndBirthday() {
         login();
@@ -84,7 +84,7 @@ public class ProfileJobsTest extends JobHarness {
         api("member/editInfo?editType=INFO_EDIT&nickName=测试会员&gender=2&birthday=1990/01/01&picUrl=");
     }
 
-    /** J8 rules: blank and one-letter nicknames, and today's date as birthday, are refused. */
+    /** Rules: blank and one-letter nicknames, and today's date as birthday, are refused. */
     @Test
     public void nicknameAndBirthdayRules() {
         login();
@@ -109,7 +109,7 @@ public class ProfileJobsTest extends JobHarness {
         saved(edit, sex);
     }
 
-    /** J8/N7: a picked photo is compressed by CompressService, uploaded (10063) and saved as the avatar. */
+    /** A picked photo is compressed by CompressService, uploaded (10063) and saved as the avatar. */
     @Test
     public void avatarIsCompressedUploadedAndSaved() throws Exception {
         login();
@@ -121,7 +121,7 @@ public class ProfileJobsTest extends JobHarness {
         assertTrue(picUrl, picUrl.startsWith("member/") && picUrl.endsWith(".jpg"));
     }
 
-    /** J9: an unverified member submits name and ID card, waits on 认证中 and sees the masked result. */
+    /** An unverified member submits name and ID card, waits on 认证中 and sees the masked result. */
     @Test
     public void realNameVerification() {
         login();
@@ -158,7 +158,7 @@ public class ProfileJobsTest extends JobHarness {
         assertFalse(verified.findViewById(R.id.submit).isEnabled());
     }
 
-    /** J10: the invite card shows the QR code; sharing asks for WeChat until it is installed; long-press saves the card. */
+    /** The invite card shows the QR code; sharing asks for WeChat until it is installed; long-press saves the card. */
     @Test
     public void inviteShowsQrAndSharesToWeChat() {
         login();
@@ -183,7 +183,7 @@ public class ProfileJobsTest extends JobHarness {
         waitForToast("截图已保存至相册");
     }
 
-    /** J11: feedback is sent and the screen closes with the server's reply; blank and full texts are told. */
+    /** Feedback is sent and the screen closes with the server's reply; blank and full texts are told. */
     @Test
     public void sendFeedback() {
         login();
@@ -200,7 +200,7 @@ public class ProfileJobsTest extends JobHarness {
         assertTrue(feedback.isFinishing());
     }
 
-    /** J12/N1: Ac_Message → reminder settings drive the JPush state (stop/resume, builders, silence). */
+    /** Ac_Message → reminder settings drive the JPush state (stop/resume, builders, silence). */
     @Test
     public void reminderSettingsDrivePush() {
         login();
@@ -225,7 +225,7 @@ public class ProfileJobsTest extends JobHarness {
         assertFalse(UserPref.getVibrate());
     }
 
-    /** J13: Mine → 联系客服 opens the call dialog, and 确定 hands over to the dialer. */
+    /** Mine → 联系客服 opens the call dialog, and 确定 hands over to the dialer. */
     @Test
     public void contactCustomerService() {
         login();
@@ -239,7 +239,7 @@ public class ProfileJobsTest extends JobHarness {
         assertEquals(Intent.ACTION_DIAL, nextStarted(main).getAction());
     }
 
-    /** J14: the member-identity page opens with its title. */
+    /** The member-identity page opens with its title. */
     @Test
     public void memberIdentityPage() {
         login();

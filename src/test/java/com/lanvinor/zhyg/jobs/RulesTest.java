@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 /** The phone-number and ID-card rules that registration, login, SMS codes and real-name checks rest on. */
 public class RulesTest {
 
-    /** J2–J5: PhoneUtils takes 11 digits starting 13/14/15/17/18; Utils (store visits) takes 13–19. */
+    /** PhoneUtils takes 11 digits starting 13/14/15/17/18; Utils (store visits) takes 13–19. */
     @Test
     public void mobileNumbers() {
         for (String ok : new String[]{"13800000000", "14512345678", "15912345678", "17012345678", "18812345678"}) {
@@ -29,7 +29,7 @@ public class RulesTest {
         assertTrue(Utils.isMobileNO("19912345678"));
     }
 
-    /** J9, bank card: an ID number needs its check digit, a real birth date and 18 characters. */
+    /** Bank card: an ID number needs its check digit, a real birth date and 18 characters. */
     @Test
     public void idCards() throws Exception {
         String[][] cases = {{"330106198808080127", "true"}, {"11010519491231002X", "true"},

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40–J42, N4: buying a service card, paying and viewing card orders, the Alipay stand-in. */
+/** Buying a service card, paying and viewing card orders, the Alipay stand-in. */
 public class ServiceCardJobsTest extends JobHarness {
 
     static View payChoices(Activity screen, int button) {
@@ -73,7 +73,7 @@ public class ServiceCardJobsTest extends JobHarness {
         return false;
     }
 
-    /** J40: a service card is bought from the cash balance; no method chosen and a wrong trade password are refused, UnionPay without a card goes to the bank cards. */
+    /** A service card is bought from the cash balance; no method chosen and a wrong trade password are refused, UnionPay without a card goes to the bank cards. */
     @Test
     public void buyServiceCardFromBalance() {
         login();
@@ -104,7 +104,7 @@ public class ServiceCardJobsTest extends JobHarness {
         assertTrue(sent("serviceCardPay"));
     }
 
-    /** N4: the Alipay stand-in answers unpaid ("支付失败") and nothing else happens; only set paid does it give "支付成功". */
+    /** The Alipay stand-in answers unpaid ("支付失败") and nothing else happens; only set paid does it give "支付成功". */
     @Test
     public void alipayPaysOnlyWhenSetPaid() {
         login();
@@ -131,7 +131,7 @@ public class ServiceCardJobsTest extends JobHarness {
         }
     }
 
-    /** J41: an unpaid card order is paid from its row in the orders hub, which then shows it paid. */
+    /** An unpaid card order is paid from its row in the orders hub, which then shows it paid. */
     @Test
     public void payUnpaidCardOrderFromOrders() {
         login();
@@ -154,7 +154,7 @@ public class ServiceCardJobsTest extends JobHarness {
         waitUntil("the paid row", () -> cell(rows, at, R.id.tv_service_card_state).equals("已支付"));
     }
 
-    /** J42: a paid card order shows as paid from the orders hub, and a notice's order id opens that same order. */
+    /** A paid card order shows as paid from the orders hub, and a notice's order id opens that same order. */
     @Test
     public void viewCardOrder() {
         login();

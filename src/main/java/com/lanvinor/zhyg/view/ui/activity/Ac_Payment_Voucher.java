@@ -184,7 +184,7 @@ public class Ac_Payment_Voucher extends Ac_Base implements VTHInterface<OrderDet
             @Override
             public void onClick(View v) {
                 if (tag){
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 }
                 finish();
             }
@@ -321,10 +321,10 @@ public class Ac_Payment_Voucher extends Ac_Base implements VTHInterface<OrderDet
             {
                 showStatus2("凭证");
             }
-            // The broadcast tells order lists to reload. -1 is Activity.RESULT_OK, so the caller
-            // sees that the upload succeeded.
+            // The broadcast tells order lists to reload. RESULT_OK lets the caller see that the
+            // upload succeeded.
             sendBroadcast(new Intent("refreshOrder"));
-            setResult(-1);
+            setResult(RESULT_OK);
 
         }
     }

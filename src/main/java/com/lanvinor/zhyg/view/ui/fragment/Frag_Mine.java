@@ -203,9 +203,9 @@ public class Frag_Mine extends Frag_Base implements View.OnClickListener, VTHInt
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
 
                 if (y == 0) {
-                    // 0 is View.VISIBLE. At the very top the title fades out only if it is
-                    // showing, so repeated events at y == 0 start no new fade.
-                    if (0 == tv_title.getVisibility()) {
+                    // At the very top the title fades out only if it is showing, so repeated
+                    // events at y == 0 start no new fade.
+                    if (View.VISIBLE == tv_title.getVisibility()) {
                         Log.d("lxs", "ScrollView: " + y);
                         AlphaAnimation alphaAnimation = (AlphaAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.my_alpha_out);
                         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -236,9 +236,9 @@ public class Frag_Mine extends Frag_Base implements View.OnClickListener, VTHInt
                         firstLine.startAnimation(alphaAnimation);
                     }
                 } else if (y > 0) {
-                    // 8 is View.GONE. The title fades in only when scrolling leaves the top while
-                    // it is hidden, so it runs once per change and not on every scroll event.
-                    if (8 == tv_title.getVisibility()) {
+                    // The title fades in only when scrolling leaves the top while it is hidden, so
+                    // it runs once per change and not on every scroll event.
+                    if (View.GONE == tv_title.getVisibility()) {
                         // Make the views visible before starting the fade-in. Otherwise the fade
                         // would play on views that are still GONE and nothing would show.
                         tv_title.setVisibility(View.VISIBLE);

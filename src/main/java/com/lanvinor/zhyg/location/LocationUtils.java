@@ -62,7 +62,6 @@ public class LocationUtils{
 						mlc.onDestroy();
 					}
 				}
-				clients.clear();
 			}
 		}).start();
 

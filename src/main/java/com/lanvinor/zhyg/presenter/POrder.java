@@ -70,7 +70,7 @@ public class POrder extends PBase {
     public void checkTradePassword(String tradePassword) {
         HashMap<String, String> map = new HashMap<>();
         map.put("tradePassword", tradePassword);
-        doGet(10065, UrlConstants.RequestUrl.checkTradePassword, map, false);
+        doPost(10065, UrlConstants.RequestUrl.checkTradePassword, map, false);
     }
 
     /**
@@ -210,7 +210,7 @@ public class POrder extends PBase {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", oderId);
         map.put("tradePassword", TradePassword);
-        doGet(10040, UrlConstants.RequestUrl.integralpay, map, true);
+        doPost(10040, UrlConstants.RequestUrl.integralpay, map, true);
     }
 
     /**
@@ -224,7 +224,7 @@ public class POrder extends PBase {
         map.put("orderId", String.valueOf(orderId));
         map.put("orderType", orderType);
         map.put("tradePassword", TradePassword);
-        doGet(10062, UrlConstants.RequestUrl.cashPay, map, false);
+        doPost(10062, UrlConstants.RequestUrl.cashPay, map, false);
     }
 
     /**

@@ -80,7 +80,7 @@ public class PRegister extends PBase {
                 map.put("code", code);
                 map.put("address", address);
                 map.put("referencePhone", referencePhone);
-                doGet(10000, UrlConstants.RequestUrl.checkInfo, map, true);
+                doPost(10000, UrlConstants.RequestUrl.checkInfo, map, true);
             }
         }
     }
@@ -109,7 +109,7 @@ public class PRegister extends PBase {
             map.put("tradePassword", tradePassword);
             map.put("address", address);
             map.put("referencePhone", referencePhone);
-            doGet(10001, UrlConstants.RequestUrl.register, map, true);
+            doPost(10001, UrlConstants.RequestUrl.register, map, true);
         }
 
     }
@@ -155,7 +155,7 @@ public class PRegister extends PBase {
             map.put("password", password);
             map.put("code", code);
             map.put("resetType", "tradePassword");
-            doGet(10003, UrlConstants.RequestUrl.resetpwd, map, true);
+            doPost(10003, UrlConstants.RequestUrl.resetpwd, map, true);
         }
     }
 

@@ -68,7 +68,7 @@ public class PSureOrder extends PBase {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("tradePassword", tradePassword);
-        doGet(10040, UrlConstants.RequestUrl.integralpay, map, false);
+        doPost(10040, UrlConstants.RequestUrl.integralpay, map, false);
     }
 
     /*

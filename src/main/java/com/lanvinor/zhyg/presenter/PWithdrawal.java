@@ -57,7 +57,7 @@ public class PWithdrawal extends PBase {
     public void checkTradePassword(String pwd) {
         HashMap<String, String> map = new HashMap<>();
         map.put("tradePassword", pwd);
-        doGet(10065, UrlConstants.RequestUrl.checkTradePassword, map, false);
+        doPost(10065, UrlConstants.RequestUrl.checkTradePassword, map, false);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class Ppay extends PBase {
     public void checkTradePassword(String pwd) {
         HashMap<String, String> map = new HashMap<>();
         map.put("tradePassword", pwd);
-        doGet(10065, UrlConstants.RequestUrl.checkTradePassword, map, false);
+        doPost(10065, UrlConstants.RequestUrl.checkTradePassword, map, false);
     }
 
     /*
@@ -125,7 +125,7 @@ public class Ppay extends PBase {
         map.put("orderId", String.valueOf(orderId));
         map.put("orderType", orderType);
         map.put("tradePassword", pwd);
-        doGet(10062, UrlConstants.RequestUrl.cashPay, map, true);
+        doPost(10062, UrlConstants.RequestUrl.cashPay, map, true);
     }
 
     // 提现

@@ -15,6 +15,7 @@ public class CompressService extends Service {
 
 	private ExecutorService executorService;
 	private int taskNumber;//需要处理任务的数量
+	private int lastStartId;//最近一次启动的id
 	private ArrayList<Compressor.CompressResult> compressResults=new ArrayList<>();
 	private final Object lock=new Object();
 	
@@ -50,6 +51,7 @@ public class CompressService extends Service {
 		final ArrayList<CompressParam> paramArrayList=intent.getParcelableArrayListExtra(CompressReciver.COMPRESS_PARAM);
 		synchronized (lock) {
 			this.taskNumber+=paramArrayList.size();
+			this.lastStartId=startId;
 		}
 		new Thread(new Runnable() {
 			
@@ -98,7 +100,7 @@ public class CompressService extends Service {
 				compressResults.add(compressResult);
 				taskNumber--;
 				if(taskNumber<=0){
-					stopSelf(taskId);
+					stopSelf(lastStartId);
 				}
 			}
 		}

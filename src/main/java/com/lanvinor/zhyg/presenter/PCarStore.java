@@ -20,9 +20,17 @@ public class PCarStore extends PBase {
     void handleResponse(int requestCode, String response) {
         StoreBean storeBean;
 
-        // Only 10016 is handled. The 10015 response from nearest matches no case and is not passed
-        // to the view.
+        // Results 10015 and 10021 go to resultC with their own code, so the view can tell them apart.
         switch (requestCode) {
+            //根据用户当前位置获取最近的门店
+            case 10015:
+                storeBean = JSON.parseObject(response, StoreBean.class);
+                if (storeBean.getCode() == 1) {
+                    mVTHInterface.resultC(10015, storeBean.getData());
+                } else if (storeBean.getCode() == 0) {
+                    T.showShort(mActivity, storeBean.getMsg());
+                }
+                break;
             //查询门店列表  填写行程  门点列表 根据条件获取门店列表
             case 10016:
                 storeBean = JSON.parseObject(response, StoreBean.class);

@@ -170,5 +170,6 @@ public class ServiceCardJobsTest extends JobHarness {
         Ac_Service_cardOrder_details byId = launch(Ac_Service_cardOrder_details.class, new Intent().putExtra("orderId", 801L));
         waitUntil("order 801", () -> text(byId, R.id.tv_serviceCard_ddbh).endsWith("801"));
         assertEquals("美容季卡", text(byId, R.id.tv_service_card_title3));
+        assertEquals("订单已支付", text(byId, R.id.tv_title_details));
     }
 }

@@ -103,21 +103,9 @@ public class Ac_Service_cardOrder_details extends Ac_Base implements VTHInterfac
         if (1==serviceOrderBean.getCode()) {
             String data = serviceOrderBean.getData();
             if (StringUtils.isNotBlank(data)) {
-                ServiceOrderBean bean = JSON.parseArray(data, ServiceOrderBean.class).get(0);
-                // A fetched order is always laid out as completed, whatever its own status.
-                // Amounts here are shown as returned, without formartDouble.
-                binding.tvServiceCardTitle3.setText(bean.getCardTitle());
-                binding.tvServiceCardMoney3.setText("原价:\u00a5 " + bean.getPrice());
-                binding.tvZsjf2.setText(String.valueOf(bean.getValuesAmount()));
-                binding.llPaySuccess.setVisibility(View.GONE);
-                Glide.with(this).load(UrlConstants.imageUrl + bean.getDefaultPicUrl()).into(binding.ivServiceCardImg2);
-                binding.llQxsj.setVisibility(View.GONE);
-                binding.tvServiceCardJysj.setText(bean.getPaidTime());
-                binding.tvServiceCardDdbh.setText(bean.getOrderNo());
-                binding.tvStateServiceCard.setText("支付成功");
-                binding.tvTitleDetails.setText("订单已完成");
-                binding.tvSercardYf.setText("\u00a5 " + bean.getRealPayableAmount());
-                binding.tvSercardSf.setText("\u00a5 " + bean.getRealPaid());
+                // The fetched order is laid out by its own status, as a passed order is.
+                getIntent().putExtra("ServiceOrderBean", JSON.parseArray(data, ServiceOrderBean.class).get(0)).removeExtra("orderId");
+                initData();
             }
 
         }
